@@ -1,0 +1,133 @@
+package app.membership.upgrade;
+
+import net.runelite.api.coords.WorldPoint;
+
+/**
+ * Inclusive box over x, y and plane. The x and y bounds are final once built, while the plane
+ * bounds are not.
+ */
+public class WorldArea
+{
+    private int minPlane;
+    private int maxPlane;
+    private final int minX;
+    private final int maxX;
+    private final int minY;
+    private final int maxY;
+    private static int[] constantTable;
+    
+    /**
+     * Builds the region box, then sets both plane bounds to minPlane, so the area covers that
+     * single plane. For example, WorldArea(id, 1) has minPlane = maxPlane = 1.
+     */
+    public WorldArea(final int n, final int minPlane) {
+        this(n);
+        final int n2 = minPlane;
+        this.maxPlane = n2;
+        this.minPlane = n2;
+    }
+    
+    public int getMaxX() {
+        return this.maxX;
+    }
+    
+    public int getMaxY() {
+        return this.maxY;
+    }
+    
+    public WorldArea() {
+        this.minPlane = WorldArea.constantTable[0];
+        this.maxPlane = WorldArea.constantTable[1];
+        this.minX = WorldArea.constantTable[2];
+        this.maxX = WorldArea.constantTable[3];
+        this.minY = WorldArea.constantTable[4];
+        this.maxY = WorldArea.constantTable[5];
+        // This overwrites the slot 1 value set above, so both plane bounds end up equal to slot 0.
+        this.maxPlane = WorldArea.constantTable[0];
+    }
+    
+    public int getMinY() {
+        return this.minY;
+    }
+    
+    private static boolean lessOrEqual(final int n, final int n2) {
+        return n <= n2;
+    }
+    
+    public int getMinX() {
+        return this.minX;
+    }
+    
+    /**
+     * Corners may come in any order, because min and max sort each axis. For example, (5,9) and
+     * (2,3) give x 2..5 and y 3..9. Planes are sorted the same way.
+     */
+    public WorldArea(final WorldPoint worldPoint, final WorldPoint worldPoint2) {
+        this.minPlane = WorldArea.constantTable[0];
+        this.maxPlane = WorldArea.constantTable[1];
+        this.minX = Math.min(worldPoint.getX(), worldPoint2.getX());
+        this.maxX = Math.max(worldPoint.getX(), worldPoint2.getX());
+        this.minY = Math.min(worldPoint.getY(), worldPoint2.getY());
+        this.maxY = Math.max(worldPoint.getY(), worldPoint2.getY());
+        this.minPlane = Math.min(worldPoint.getPlane(), worldPoint2.getPlane());
+        this.maxPlane = Math.max(worldPoint.getPlane(), worldPoint2.getPlane());
+    }
+    
+    // Area of the map region with the given id: x in the upper byte, y in the lower byte.
+    public WorldArea(final int n) {
+        this.minPlane = WorldArea.constantTable[0];
+        this.maxPlane = WorldArea.constantTable[1];
+        this.minX = (n >> WorldArea.constantTable[6] & WorldArea.constantTable[7]) << WorldArea.constantTable[8];
+        // The upper bound sits a fixed slot 9 past the lower one on each axis, and contains treats
+        // both ends as inclusive.
+        this.maxX = this.minX + WorldArea.constantTable[9];
+        this.minY = (n & WorldArea.constantTable[7]) << WorldArea.constantTable[8];
+        this.maxY = this.minY + WorldArea.constantTable[9];
+    }
+    
+    private static void initTable() {
+        (WorldArea.constantTable = new int[11])[0] = ((0xB5 ^ 0xC6 ^ (0x93 ^ 0xFF)) & (0x11 ^ 0x7C ^ (0x4B ^ 0x39) ^ -" ".length()));
+        // Slot 1 is 2. It is the default top plane used by every constructor before any override.
+        WorldArea.constantTable[1] = "  ".length();
+        WorldArea.constantTable[2] = (-(0x147F & ~0x40C) & (0x5CFA & ~0x4808));
+        WorldArea.constantTable[3] = (0x7FFF & ~0x70C0);
+        WorldArea.constantTable[4] = (0xFE3 & ~0x623);
+        WorldArea.constantTable[5] = (0x123F & ~0x200);
+        WorldArea.constantTable[6] = (0xBD ^ 0xB5);
+        WorldArea.constantTable[7] = ((22 + 24 - 36 + 141) + (113 + 81 - 151 + 179) + (0x3D ^ 0x16) - (39 + 128 - 69 + 63));
+        WorldArea.constantTable[8] = (0x27 ^ 0x41 ^ (0x95 ^ 0xF5));
+        WorldArea.constantTable[9] = (55 + 45 - 8 + 65 ^ 11 + 83 - 59 + 186);
+        WorldArea.constantTable[10] = " ".length();
+    }
+    
+    /**
+     * One-tile area: contains is true only for this exact x, y and plane.
+     */
+    public WorldArea(final WorldPoint worldPoint) {
+        this.minPlane = WorldArea.constantTable[0];
+        this.maxPlane = WorldArea.constantTable[1];
+        this.minX = worldPoint.getX();
+        this.maxX = worldPoint.getX();
+        this.minY = worldPoint.getY();
+        this.maxY = worldPoint.getY();
+        this.minPlane = worldPoint.getPlane();
+        this.maxPlane = worldPoint.getPlane();
+    }
+    
+    /**
+     * All six comparisons are inclusive. A true result comes from slot 10, which is 1.
+     */
+    public boolean contains(final WorldPoint worldPoint) {
+        return (WorldArea.lessOrEqual(this.minX, worldPoint.getX()) && WorldArea.lessOrEqual(worldPoint.getX(), this.maxX) && WorldArea.lessOrEqual(this.minY, worldPoint.getY()) && WorldArea.lessOrEqual(worldPoint.getY(), this.maxY) && WorldArea.lessOrEqual(this.minPlane, worldPoint.getPlane()) && WorldArea.lessOrEqual(worldPoint.getPlane(), this.maxPlane)) ? (WorldArea.constantTable[10] != 0) : (WorldArea.constantTable[0] != 0);
+    }
+    
+    public WorldPoint getMinPoint() {
+        return new WorldPoint(this.minX, this.minY, this.minPlane);
+    }
+    
+    static {
+        // This sits last in the file but still runs before any constructor or contains call reads
+        // the table.
+        initTable();
+    }
+}
