@@ -54,7 +54,7 @@ public class CollectItemsTask extends Task
 	@Override
 	public boolean run()
 	{
-		if(config.quest() != QuestOption.BELOW_ICE_MOUNTAIN) return false;
+		if(config.quest() != QuestId.BELOW_ICE_MOUNTAIN) return false;
 
 		var retrieveChartProgress = runScriptInt(Quest.BELOW_ICE_MOUNTAIN.getId());
 		if(retrieveChartProgress != 0) return false;

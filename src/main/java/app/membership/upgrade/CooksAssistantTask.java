@@ -43,7 +43,7 @@ public class CooksAssistantTask extends Task {
 
     public boolean run() {
         // Check if has Cooks Assistant selected
-        if (!questerConfig.quest().equals(Quest.COOKS_ASSISTANT)) {
+        if (!questerConfig.quest().equals(QuestId.COOKS_ASSISTANT)) {
             return false;
         }
         int cookAssistantVarp = getQuestVarp();

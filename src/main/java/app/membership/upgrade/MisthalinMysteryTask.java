@@ -47,16 +47,16 @@ import net.unethicalite.client.Static;
 public class MisthalinMysteryTask extends Task {
     private final SquireQuesterConfig config;
     private final Client client;
-    private TileArea firstArea;
-    private TileArea secondArea;
+    private WorldArea firstArea;
+    private WorldArea secondArea;
 
-    private TileArea thirdArea;
+    private WorldArea thirdArea;
 
-    private TileArea fourthArea;
+    private WorldArea fourthArea;
 
     private Direction facing;
 
-    private TileArea fifthArea;
+    private WorldArea fifthArea;
 
     private List<TileObject> trackedObjects;
 
@@ -456,15 +456,15 @@ public class MisthalinMysteryTask extends Task {
     }
 
     public void initAreas() {
-        firstArea = new TileArea(new WorldPoint(1600,4800,0), new WorldPoint(1679, 4845, 0));
+        firstArea = new WorldArea(new WorldPoint(1600,4800,0), new WorldPoint(1679, 4845, 0));
 
-        secondArea = new TileArea(new WorldPoint(1648, 4825, 0), new WorldPoint(1654, 4852, 0));
+        secondArea = new WorldArea(new WorldPoint(1648, 4825, 0), new WorldPoint(1654, 4852, 0));
 
-        thirdArea = new TileArea(new WorldPoint(1634, 4840, 0), new WorldPoint(1648, 4852, 0));
+        thirdArea = new WorldArea(new WorldPoint(1634, 4840, 0), new WorldPoint(1648, 4852, 0));
 
-        fourthArea = new TileArea(new WorldPoint(1631, 4847, 0), new WorldPoint(1633, 4850, 0));
+        fourthArea = new WorldArea(new WorldPoint(1631, 4847, 0), new WorldPoint(1633, 4850, 0));
 
-        fifthArea = new TileArea(new WorldPoint(1619, 4825, 0), new WorldPoint(1627, 4834, 0));
+        fifthArea = new WorldArea(new WorldPoint(1619, 4825, 0), new WorldPoint(1627, 4834, 0));
     }
 
     private void interactObjectAtFixedSpot() {

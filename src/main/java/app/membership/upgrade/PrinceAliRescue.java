@@ -1186,13 +1186,13 @@ public class PrinceAliRescue extends Task
 
 	private int getQuestVarp()
 	{
-		return Vars.getVarp(QuestVarps.QUEST_PRINCE_ALI_RESCUE.getVarpId());
+		return Vars.getVarp(QuestVarp.QUEST_PRINCE_ALI_RESCUE.getId());
 	}
 
 	@Override
 	public boolean run()
 	{
-		if (isZero(config.quest().equals(QuestType.PRINCE_ALI_RESCUE) ? 1 : 0))
+		if (isZero(config.quest().equals(QuestId.PRINCE_ALI_RESCUE) ? 1 : 0))
 			return false;
 
 		int varp_num = getQuestVarp();

@@ -36,7 +36,7 @@ public class StartQuestTask extends Task
 	@Override
 	public boolean run()
 	{
-		if(config.quest() != QuestOption.BELOW_ICE_MOUNTAIN) return false;
+		if(config.quest() != QuestId.BELOW_ICE_MOUNTAIN) return false;
 
 		// result is not used; the call still runs the script
 		if(runScriptInt(Quest.BELOW_ICE_MOUNTAIN.getId()) == 0);
