@@ -78,7 +78,7 @@ public class DwarfCannonQuester extends Task
 
 	private void talkAtStart()
 	{
-		if (Players.getLocal().getWorldLocation().getRegionID() <= INT_POOL[3])
+		if (Players.getLocal().getWorldLocation().getRegionID() < INT_POOL[3])
 		{
 			System.out.println(STRING_POOL[3]);
 			return;
@@ -333,7 +333,7 @@ public class DwarfCannonQuester extends Task
 				bankItems();
 				talkAtStart();
 				verifyRegion();
-				// falls through to default
+				break;
 			default:
 				return false;
 		}

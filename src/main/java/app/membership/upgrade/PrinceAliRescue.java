@@ -654,7 +654,7 @@ public class PrinceAliRescue extends Task
 					if (isNotNull(drain)
 							&& isNonZero(Reachable.isInteractable(drain) ? 1 : 0))
 					{
-						Inventory.getFirst(intConstants[0x67]).useOn(drain);
+						Inventory.getFirst(intConstants[0x7f]).useOn(drain);
 						Inventory.getFirst(intConstants[0x7a]).useOn(drain);
 					} else
 					{

@@ -91,7 +91,7 @@ public class RomeoAndJulietTask extends Task {
                 dialogueWithApprentice();
                 return true;
             }
-            case 7: {
+            case 70: {
                 continueDialog();
                 return true;
             }

@@ -26,7 +26,7 @@ import net.unethicalite.api.movement.Reachable;
 import net.unethicalite.api.movement.pathfinder.Walker;
 import net.unethicalite.api.widgets.Dialog;
 
-@TaskDesc(name = "Completing Restless Ghost")
+@TaskDesc(name = "Completing Rune Mysteries")
 public class RuneMysteriesTask extends Task
 {
     private final Client client;

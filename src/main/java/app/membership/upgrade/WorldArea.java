@@ -42,8 +42,6 @@ public class WorldArea
         this.maxX = WorldArea.constantTable[3];
         this.minY = WorldArea.constantTable[4];
         this.maxY = WorldArea.constantTable[5];
-        // This overwrites the slot 1 value set above, so both plane bounds end up equal to slot 0.
-        this.maxPlane = WorldArea.constantTable[0];
     }
     
     public int getMinY() {
@@ -78,8 +76,8 @@ public class WorldArea
         this.minPlane = WorldArea.constantTable[0];
         this.maxPlane = WorldArea.constantTable[1];
         this.minX = (n >> WorldArea.constantTable[6] & WorldArea.constantTable[7]) << WorldArea.constantTable[8];
-        // The upper bound sits a fixed slot 9 past the lower one on each axis, and contains treats
-        // both ends as inclusive.
+        // The upper bound sits slot 9 (63) past the lower one on each axis, so with contains
+        // inclusive at both ends the area holds the region's 64 tiles and no more.
         this.maxX = this.minX + WorldArea.constantTable[9];
         this.minY = (n & WorldArea.constantTable[7]) << WorldArea.constantTable[8];
         this.maxY = this.minY + WorldArea.constantTable[9];
@@ -96,7 +94,7 @@ public class WorldArea
         WorldArea.constantTable[6] = (0xBD ^ 0xB5);
         WorldArea.constantTable[7] = ((22 + 24 - 36 + 141) + (113 + 81 - 151 + 179) + (0x3D ^ 0x16) - (39 + 128 - 69 + 63));
         WorldArea.constantTable[8] = (0x27 ^ 0x41 ^ (0x95 ^ 0xF5));
-        WorldArea.constantTable[9] = (55 + 45 - 8 + 65 ^ 11 + 83 - 59 + 186);
+        WorldArea.constantTable[9] = (55 + 45 - 8 + 65 ^ 11 + 83 - 59 + 186) - " ".length();
         WorldArea.constantTable[10] = " ".length();
     }
     
