@@ -1,8 +1,8 @@
 // Stand-in for the game client's start (not the real client): does the client's part of loading
 // the plug-in and no more. It builds the injector as the client would, sets the quest named on the
 // command line in the config, starts the plug-in, lets it run a few game ticks against the
-// stand-in world, prints the action log and the info box's lines, writes the rendered info box to
-// target/info-box.png and stops the plug-in.
+// stand-in world, prints the current task, the action log and the info box's lines, writes the
+// rendered info box to target/info-box.png and stops the plug-in.
 package standin;
 
 import com.google.inject.Guice;
@@ -91,6 +91,7 @@ public final class ClientStart
 		graphics.dispose();
 		client.stop(plugin);
 
+		System.out.println("Current task: " + plugin.getManager().getCurrentTask());
 		System.out.println("Action log:");
 		world.getActions().forEach(action -> System.out.println("  " + action));
 		System.out.println("Info box:");
