@@ -36,7 +36,7 @@ import net.runelite.client.ui.overlay.OverlayManager;
 
 @Slf4j
 @PluginDescriptor(
-	name = "Squire Quester",
+	name = "Quester",
 	description = "Plays the quest chosen in its config"
 )
 public class SquireQuester extends Plugin
@@ -101,7 +101,7 @@ public class SquireQuester extends Plugin
 		}
 		infoBox = injector.getInstance(QuesterInfoBox.class);
 		overlayManager.add(infoBox);
-		loop = new Thread(this::runTasks, "squire-quester");
+		loop = new Thread(this::runTasks, "quester");
 		loop.start();
 	}
 

@@ -8,7 +8,7 @@ import net.runelite.client.config.ConfigItem;
 @ConfigGroup(SquireQuesterConfig.GROUP)
 public interface SquireQuesterConfig extends Config
 {
-	String GROUP = "squirequester";
+	String GROUP = "quester";
 
 	@ConfigItem(
 		keyName = "quest",
