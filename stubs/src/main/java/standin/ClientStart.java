@@ -12,6 +12,7 @@ import gg.normetro.quest.SquireQuesterConfig;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Method;
 import javax.imageio.ImageIO;
 import net.runelite.api.Client;
 import net.runelite.client.config.ConfigManager;
@@ -57,18 +58,22 @@ public final class ClientStart
 	/** Starts the plug-in and hands it the client's events, as the client does. */
 	public void start(Plugin plugin) throws Exception
 	{
-		java.lang.reflect.Method startUp = Plugin.class.getDeclaredMethod("startUp");
-		startUp.setAccessible(true);
-		startUp.invoke(plugin);
+		call(plugin, "startUp");
 		get(EventBus.class).register(plugin);
 	}
 
 	public void stop(Plugin plugin) throws Exception
 	{
 		get(EventBus.class).unregister(plugin);
-		java.lang.reflect.Method shutDown = Plugin.class.getDeclaredMethod("shutDown");
-		shutDown.setAccessible(true);
-		shutDown.invoke(plugin);
+		call(plugin, "shutDown");
+	}
+
+	/** Calls one of the plug-in's protected life-cycle methods, as the client's plug-in manager does. */
+	private static void call(Plugin plugin, String method) throws Exception
+	{
+		Method lifeCycle = Plugin.class.getDeclaredMethod(method);
+		lifeCycle.setAccessible(true);
+		lifeCycle.invoke(plugin);
 	}
 
 	public static void main(String[] args) throws Exception

@@ -27,11 +27,6 @@ class QuestTasksTest
 		assertTrue(done, () -> "current task " + run.currentTask() + ", actions " + run.actions());
 	}
 
-	private static long logged(QuesterRun run, String prefix)
-	{
-		return run.actions().stream().filter(action -> action.startsWith(prefix)).count();
-	}
-
 	@Test
 	void tutorialIslandCastsWindStrikeAtTheHintedNpc() throws Exception
 	{
@@ -158,7 +153,7 @@ class QuestTasksTest
 		run.world.player.location = new WorldPoint(2915, 3227, 0);
 		run.world.inventory.add(new Item(995, "Coins", 30));
 		run.world.npcs.add(new NPC(8763, "Nulodion", new WorldPoint(2916, 3227, 0)));
-		assertTrue(run.runUntil(() -> logged(run, "interact npc:8763") > 0), () -> "actions " + run.actions());
+		assertTrue(run.runUntil(() -> run.count("interact npc:8763") > 0), () -> "actions " + run.actions());
 	}
 
 	@Test
@@ -185,12 +180,12 @@ class QuestTasksTest
 		try
 		{
 			run.post(new WidgetLoaded(533));
-			assertEquals(0, logged(run, "widgetAction"), "an answer with tags is left alone");
+			assertEquals(0, run.count("widgetAction"), "an answer with tags is left alone");
 			run.showQuiz("How many legs does a wyvern have?", "One.", "Two.", "Three.");
 			run.post(new WidgetLoaded(532));
-			assertEquals(0, logged(run, "widgetAction"), "another widget group is no quiz");
+			assertEquals(0, run.count("widgetAction"), "another widget group is no quiz");
 			run.post(new WidgetLoaded(533));
-			assertEquals(1, logged(run, "widgetAction widget:533.30"));
+			assertEquals(1, run.count("widgetAction widget:533.30"));
 		}
 		finally
 		{

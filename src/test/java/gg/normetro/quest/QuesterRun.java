@@ -43,12 +43,6 @@ public class QuesterRun
 		}
 	}
 
-	/** Runs until the action is logged; true when it was. */
-	public boolean runUntilLogged(String action) throws Exception
-	{
-		return runUntil(() -> logged(action));
-	}
-
 	public static boolean waitFor(BooleanSupplier done) throws InterruptedException
 	{
 		long end = System.currentTimeMillis() + TIMEOUT_MS;
@@ -66,6 +60,12 @@ public class QuesterRun
 	public boolean logged(String action)
 	{
 		return world.getActions().contains(action);
+	}
+
+	/** How many logged actions start with the prefix. */
+	public long count(String prefix)
+	{
+		return world.getActions().stream().filter(action -> action.startsWith(prefix)).count();
 	}
 
 	public List<String> actions()

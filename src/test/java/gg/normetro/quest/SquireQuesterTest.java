@@ -19,11 +19,6 @@ class SquireQuesterTest
 {
 	private static final String COOK_WALK = walk(3206, 3215, 0);
 
-	private static long count(QuesterRun run, String prefix)
-	{
-		return run.actions().stream().filter(action -> action.startsWith(prefix)).count();
-	}
-
 	@Test
 	void startUpRegistersAndRunsUntilShutDown() throws Exception
 	{
@@ -33,9 +28,9 @@ class SquireQuesterTest
 
 		run.client.start(run.plugin);
 		assertTrue(overlays.getOverlays().get(0) instanceof QuesterInfoBox);
-		assertTrue(QuesterRun.waitFor(() -> count(run, COOK_WALK) >= 2), "passes run on their own");
+		assertTrue(QuesterRun.waitFor(() -> run.count(COOK_WALK) >= 2), "passes run on their own");
 		run.post(new WidgetLoaded(533));
-		assertEquals(1, count(run, "widgetAction widget:533.30"), "the quiz task receives events");
+		assertEquals(1, run.count("widgetAction widget:533.30"), "the quiz task receives events");
 
 		run.client.stop(run.plugin);
 		assertTrue(overlays.getOverlays().isEmpty());
@@ -113,7 +108,7 @@ class SquireQuesterTest
 		run.world.inventory.add(new Item(1931, "Pot", 1));
 		String shop = walk(3212, 3245, 0);
 
-		assertTrue(run.runUntil(() -> count(run, shop) >= 2));
+		assertTrue(run.runUntil(() -> run.count(shop) >= 2));
 	}
 
 	@Test

@@ -21,11 +21,6 @@ public class Widget
 		this.actions = actions;
 	}
 
-	public int getId()
-	{
-		return id;
-	}
-
 	public String getText()
 	{
 		return text;

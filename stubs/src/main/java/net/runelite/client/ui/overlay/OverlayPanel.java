@@ -10,16 +10,9 @@ import net.runelite.client.ui.overlay.components.PanelComponent;
 public abstract class OverlayPanel
 {
 	protected final PanelComponent panelComponent = new PanelComponent();
-	private OverlayPosition position;
-
+	/** The stand-in draws every panel at the image's origin, wherever it is placed. */
 	public void setPosition(OverlayPosition position)
 	{
-		this.position = position;
-	}
-
-	public OverlayPosition getPosition()
-	{
-		return position;
 	}
 
 	public PanelComponent getPanelComponent()
