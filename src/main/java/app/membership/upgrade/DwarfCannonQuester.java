@@ -84,7 +84,7 @@ public class DwarfCannonQuester extends Task
 			return;
 		}
 
-		if (Inventory.contains(INT_POOL[4]) && Inventory.getCount(true, INT_POOL[4]) < INT_POOL[1])
+		if (!Inventory.contains(INT_POOL[4]) || Inventory.getCount(true, INT_POOL[4]) < INT_POOL[1])
 			return;
 
 		talkTo(8763, new WorldPoint(2915, 3227, 0), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE);

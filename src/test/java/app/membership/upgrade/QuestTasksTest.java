@@ -146,6 +146,17 @@ class QuestTasksTest
 	}
 
 	@Test
+	void dwarfCannonStageTenWithoutCoinsOnlyWalksToTheBank() throws Exception
+	{
+		QuesterRun run = new QuesterRun(QuestId.DWARF_CANNON);
+		run.world.varps.put(0, 10);
+		run.world.player.location = new WorldPoint(3013, 3354, 0);
+		String bank = walk(3013, 3354, 0);
+		assertTrue(run.runUntil(() -> run.logged(bank)));
+		assertTrue(run.actions().stream().allMatch(bank::equals), () -> "actions " + run.actions());
+	}
+
+	@Test
 	void dwarfCannonStageTenTalksOnArrivingAtTheStartTile() throws Exception
 	{
 		QuesterRun run = new QuesterRun(QuestId.DWARF_CANNON);
