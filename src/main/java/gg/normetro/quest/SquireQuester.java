@@ -114,6 +114,7 @@ public class SquireQuester extends Plugin
 		{
 			eventBus.unregister(task);
 		}
+		manager.getTasks().clear();
 		overlayManager.remove(infoBox);
 	}
 

@@ -28,6 +28,7 @@ class SquireQuesterTest
 
 		run.client.start(run.plugin);
 		assertTrue(overlays.getOverlays().get(0) instanceof QuesterInfoBox);
+		int tasks = run.plugin.getManager().getTasks().size();
 		assertTrue(QuesterRun.waitFor(() -> run.count(COOK_WALK) >= 2), "passes run on their own");
 		run.post(new WidgetLoaded(533));
 		assertEquals(1, run.count("widgetAction widget:533.30"), "the quiz task receives events");
@@ -38,6 +39,10 @@ class SquireQuesterTest
 		run.post(new WidgetLoaded(533));
 		Thread.sleep(2 * Task.TICK_LENGTH);
 		assertEquals(logged, run.actions().size(), "no pass and no event after shutDown");
+
+		run.client.start(run.plugin);
+		assertEquals(tasks, run.plugin.getManager().getTasks().size(), "each task held once after a restart");
+		run.client.stop(run.plugin);
 	}
 
 	@Test
