@@ -278,6 +278,10 @@ public class CompleteWitchsPotionTask extends Task {
     }
 
     private void startDialogSequence() {
+        if (!Inventory.contains(ONION) || !Inventory.contains(BURNT_MEAT) || !Inventory.contains(EYE_OF_NEWT)) {
+            return;
+        }
+
         talkToNpc(
                 WITCH_NPC_ID,
                 WITCH_LOCATION,

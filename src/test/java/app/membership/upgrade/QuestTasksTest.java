@@ -9,6 +9,7 @@ import gg.normetro.quest.QuesterRun;
 import java.util.List;
 import net.runelite.api.Item;
 import net.runelite.api.NPC;
+import net.runelite.api.TileItem;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.WidgetLoaded;
@@ -66,6 +67,16 @@ class QuestTasksTest
 		run.world.inventory.add(new Item(2134, "Raw rat meat", 1));
 		run.world.objects.add(new TileObject(114, "Range", new WorldPoint(3223, 3218, 0)));
 		assertActs(run, "Completing Witchs Potion", "use item:2134 on object:114");
+	}
+
+	@Test
+	void witchsPotionGathersBeforeTalkingToTheWitch() throws Exception
+	{
+		QuesterRun run = new QuesterRun(QuestId.WITCHS_POTION);
+		run.world.npcs.add(new NPC(4619, "Hetty", new WorldPoint(3224, 3218, 0)));
+		String onion = walk(3189, 3267, 0);
+		assertActs(run, "Completing Witchs Potion", onion);
+		assertTrue(run.actions().stream().allMatch(onion::equals), () -> "actions " + run.actions());
 	}
 
 	@Test
