@@ -12,7 +12,6 @@ import net.runelite.api.Client;
 import net.runelite.api.DialogOption;
 import net.runelite.api.NPC;
 import net.runelite.api.TileItem;
-import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.TileItems;
@@ -103,7 +102,10 @@ public class CooksAssistantTask extends Task {
             if (isZero((Inventory.contains(int_constants[12]) ? 1 : 0))) {
                 // Walk to the shop and buy one
                 Walker.walkTo(new WorldPoint(int_constants[13], int_constants[14], int_constants[0]));
-                NPCs.getNearest(string_constants[int_constants[7]]).interact(string_constants[int_constants[8]]);
+                NPC shopkeeper = NPCs.getNearest(string_constants[int_constants[7]]);
+                if (isNotNull(shopkeeper)) {
+                    shopkeeper.interact(string_constants[int_constants[8]]);
+                }
                 Shop.buyOne(int_constants[12]);
             }
             if(isZero((Dialog.canContinue() ? 1 : 0)) && isZero((Dialog.isViewingOptions() ? 1 : 0))){
@@ -234,7 +236,7 @@ public class CooksAssistantTask extends Task {
 
     public void interactWithTileObject(int itemId, WorldPoint walkTO) {
         if(isZero((Inventory.contains(itemId) ? 1 : 0))){
-            TileObject shovelTile = TileObjects.getNearest(itemId);
+            TileItem shovelTile = TileItems.getNearest(itemId);
             if (isNull(shovelTile)) {
                 Walker.walkTo(walkTO);
             } else {

@@ -45,6 +45,17 @@ class QuestTasksTest
 	}
 
 	@Test
+	void cooksAssistantWithoutBucketOrShopkeeperPicksUpTheBucketOnTheGround() throws Exception
+	{
+		QuesterRun run = new QuesterRun(QuestId.COOKS_ASSISTANT);
+		run.world.varps.put(29, 1);
+		run.world.inventory.add(new Item(1933, "Pot of flour", 1));
+		run.world.inventory.add(new Item(1944, "Egg", 1));
+		run.world.groundItems.add(new TileItem(1925, "Bucket", new WorldPoint(3223, 3218, 0)));
+		assertTrue(run.runUntil(() -> run.count("interact ground:1925") > 0), () -> "actions " + run.actions());
+	}
+
+	@Test
 	void sheepShearerWalksToBuyShears() throws Exception
 	{
 		QuesterRun run = new QuesterRun(QuestId.SHEEP_SHEARER);

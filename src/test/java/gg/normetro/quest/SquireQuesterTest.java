@@ -12,6 +12,7 @@ import java.awt.image.BufferedImage;
 import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.WidgetLoaded;
+import net.runelite.api.widgets.Widget;
 import net.runelite.client.ui.overlay.OverlayManager;
 import org.junit.jupiter.api.Test;
 
@@ -106,14 +107,15 @@ class SquireQuesterTest
 	@Test
 	void aTaskThatThrowsDoesNotStopTheLoop() throws Exception
 	{
-		// at stage 1 with a pot and no bucket Cook's Assistant walks to the shop, then throws on the
-		// shopkeeper's hidden name
-		QuesterRun run = new QuesterRun(QuestId.COOKS_ASSISTANT);
-		run.world.varps.put(29, 1);
-		run.world.inventory.add(new Item(1931, "Pot", 1));
-		String shop = walk(3212, 3245, 0);
+		// on the name screen Tutorial Island clicks the name field, then throws on a hidden string
+		QuesterRun run = new QuesterRun(QuestId.TUTORIAL_ISLAND);
+		run.world.varps.put(281, 1);
+		for (int child : new int[]{7, 12, 13, 19})
+		{
+			run.world.widgets.put(558 << 16 | child, new Widget(558 << 16 | child, ""));
+		}
 
-		assertTrue(run.runUntil(() -> run.count(shop) >= 2));
+		assertTrue(run.runUntil(() -> run.count("interact widget:558.7") >= 2));
 	}
 
 	@Test
