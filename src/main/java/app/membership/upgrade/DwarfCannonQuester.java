@@ -195,7 +195,10 @@ public class DwarfCannonQuester extends Task
 		if (Widgets.get(INT_POOL[22], INT_POOL[21]) != null)
 			return;
 
-		Inventory.getFirst(INT_POOL[2]).useOn(TileObjects.getNearest(STRING_POOL[4]));
+		TileObject cannon = TileObjects.getNearest(STRING_POOL[4]);
+
+		if (cannon != null)
+			Inventory.getFirst(INT_POOL[2]).useOn(cannon);
 	}
 
 	private void talkToOfficer()
@@ -356,6 +359,8 @@ public class DwarfCannonQuester extends Task
 			}
 			doorAt.get(0).interact(STRING_POOL[6]);
 		}
+		else
+			talkTo(INT_POOL[33], worldPoint, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE);
 	}
 
 	private void takeGroundItem()

@@ -159,6 +159,15 @@ class QuestTasksTest
 	}
 
 	@Test
+	void dwarfCannonTalksToLollkOnceHeIsFound() throws Exception
+	{
+		QuesterRun run = new QuesterRun(QuestId.DWARF_CANNON);
+		run.world.varps.put(0, 5);
+		run.world.npcs.add(new NPC(5190, "Lollk", new WorldPoint(3224, 3218, 0)));
+		assertTrue(run.runUntil(() -> run.count("interact npc:5190") > 0), () -> "actions " + run.actions());
+	}
+
+	@Test
 	void dwarfCannonStageTenCountsAsActing() throws Exception
 	{
 		QuesterRun run = new QuesterRun(QuestId.DWARF_CANNON);
