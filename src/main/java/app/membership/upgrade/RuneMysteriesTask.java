@@ -73,6 +73,7 @@ public class RuneMysteriesTask extends Task
                 handleDialogStageD();
                 return true;
             case 3:
+            case 4:
                 handleDialogStageC();
                 return true;
             case 5:

@@ -122,6 +122,14 @@ class QuestTasksTest
 	}
 
 	@Test
+	void runeMysteriesGoesBackToAuburyAtStageFour() throws Exception
+	{
+		QuesterRun run = new QuesterRun(QuestId.RUNE_MYSTERIES);
+		run.world.varps.put(63, 4);
+		assertActs(run, "Completing Rune Mysteries", walk(3252, 3401, 0));
+	}
+
+	@Test
 	void piratesTreasureWalksToTheSpade() throws Exception
 	{
 		QuesterRun run = new QuesterRun(QuestId.PIRATES_TREASURE);
