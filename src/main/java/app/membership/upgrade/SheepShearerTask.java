@@ -118,7 +118,7 @@ public class SheepShearerTask extends Task
 			Walker.walkTo(new WorldPoint(3200, 3264, 0));
 		}
 
-		if (getWoolCount() == 20) {
+		if (getWoolCount() >= 20) {
 			// Unspun wool still left: process it first
 			if (Inventory.contains(ItemID.WOOL)) {
 				if (Players.getLocal().getAnimation() != -1) return false;

@@ -64,6 +64,18 @@ class QuestTasksTest
 	}
 
 	@Test
+	void sheepShearerHandsInWithMoreThanTwentyBallsOfWool() throws Exception
+	{
+		QuesterRun run = new QuesterRun(QuestId.SHEEP_SHEARER);
+		run.world.inventory.add(new Item(1735, "Shears", 1));
+		for (int i = 0; i < 21; i++)
+		{
+			run.world.inventory.add(new Item(1759, "Ball of wool", 1));
+		}
+		assertActs(run, "Completing Sheep Shearer", walk(3190, 3273, 0));
+	}
+
+	@Test
 	void impCatcherWalksToTheBankWithoutCoinsOrStaff() throws Exception
 	{
 		QuesterRun run = new QuesterRun(QuestId.IMP_CATCHER);
