@@ -537,6 +537,7 @@ public class PiratesTreasureTask extends Task
         if (isNonZero(Dialog.isOpen() ? 1 : 0))
         {
             Dialog.invokeDialog(options);
+            return;
         }
 
         NPC npc = NPCs.getNearest(new int[]{id});

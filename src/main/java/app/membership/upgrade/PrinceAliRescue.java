@@ -443,7 +443,11 @@ public class PrinceAliRescue extends Task
 
 	private void talkToNpc(int id, WorldPoint walk, DialogOption... options)
 	{
-		if (isNonZero(Dialog.isOpen() ? 1 : 0)) Dialog.invokeDialog(options);
+		if (isNonZero(Dialog.isOpen() ? 1 : 0))
+		{
+			Dialog.invokeDialog(options);
+			return;
+		}
 		NPC npc = NPCs.getNearest(id);
 
 		if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0))
@@ -778,6 +782,7 @@ public class PrinceAliRescue extends Task
 				Dialog.enterAmount(intConstants[0x06]);
 
 			Dialog.invokeDialog(DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE);
+			return;
 		}
 
 		if (isNotNull(guard) && isNonZero(Reachable.isInteractable(guard) ? 1 : 0))
@@ -1114,7 +1119,7 @@ public class PrinceAliRescue extends Task
 		if (isNotNull(facility) && isNonZero(Reachable.isInteractable(facility) ? 1 : 0))
 		{
 			Inventory.getFirst(intConstants[0x11]).useOn(facility);
-		} else
+		} else if (isNotNull(facility))
 		{
 			Walker.walkTo(facility.getWorldLocation());
 		}

@@ -28,6 +28,15 @@ class QuestTasksTest
 		assertTrue(done, () -> "current task " + run.currentTask() + ", actions " + run.actions());
 	}
 
+	/** With the NPC beside the player and a dialog open, the task answers it and does not talk again. */
+	private static void assertAnswersWithoutTalkingAgain(QuesterRun run, int npc) throws Exception
+	{
+		run.world.npcs.add(new NPC(npc, "", new WorldPoint(3223, 3218, 0)));
+		run.world.dialogOpen = true;
+		assertTrue(run.runUntil(() -> run.count("dialog invoke") > 0));
+		assertEquals(0, run.count("interact npc:" + npc));
+	}
+
 	@Test
 	void tutorialIslandCastsWindStrikeAtTheHintedNpc() throws Exception
 	{
@@ -149,11 +158,43 @@ class QuestTasksTest
 	}
 
 	@Test
+	void piratesTreasureAnswersAnOpenDialogWithoutTalkingAgain() throws Exception
+	{
+		QuesterRun run = new QuesterRun(QuestId.PIRATES_TREASURE);
+		run.world.inventory.add(new Item(952, "Spade", 1));
+		assertAnswersWithoutTalkingAgain(run, 3643);
+	}
+
+	@Test
 	void princeAliRescueWalksToLeelaAtStageTen() throws Exception
 	{
 		QuesterRun run = new QuesterRun(QuestId.PRINCE_ALI_RESCUE);
 		run.world.varps.put(273, 10);
 		assertActs(run, "Completing Prince Ali Rescue", walk(3288, 3180, 0));
+	}
+
+	@Test
+	void princeAliRescueFarFromTheCellWithNoDoorInSightStillActs() throws Exception
+	{
+		QuesterRun run = new QuesterRun(QuestId.PRINCE_ALI_RESCUE);
+		run.world.varps.put(273, 50);
+		run.world.npcs.add(new NPC(11579, "Prince Ali", new WorldPoint(3123, 3241, 0)));
+		assertActs(run, "Completing Prince Ali Rescue");
+	}
+
+	@Test
+	void princeAliRescueAnswersAnOpenDialogWithoutTalkingAgain() throws Exception
+	{
+		// the guard, at the start with the pink skirt and the soft clay held
+		QuesterRun guard = new QuesterRun(QuestId.PRINCE_ALI_RESCUE);
+		guard.world.inventory.add(new Item(1013, "Pink skirt", 1));
+		guard.world.inventory.add(new Item(1761, "Soft clay", 1));
+		assertAnswersWithoutTalkingAgain(guard, 1312);
+
+		// the prince, in his cell
+		QuesterRun prince = new QuesterRun(QuestId.PRINCE_ALI_RESCUE);
+		prince.world.varps.put(273, 50);
+		assertAnswersWithoutTalkingAgain(prince, 11579);
 	}
 
 	@Test
