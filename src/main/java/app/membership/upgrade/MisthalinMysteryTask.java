@@ -54,7 +54,7 @@ public class MisthalinMysteryTask extends Task {
 
     private WorldArea fourthArea;
 
-    private Direction facing;
+    private volatile Direction facing;
 
     private WorldArea fifthArea;
 
@@ -321,8 +321,9 @@ public class MisthalinMysteryTask extends Task {
 
     private void faceNpcAndWalkAround() {
         NPC druid = NPCs.getNearest(strings[7]);
+        Direction facing = this.facing;
 
-        if(druid == null)
+        if(druid == null || facing == null)
             return;
 
         System.out.println(""+druid.getOrientation());
@@ -425,11 +426,11 @@ public class MisthalinMysteryTask extends Task {
 
         if(facing.equals(Direction.WEST)) {
             // Target tile for this direction
-            LocalPoint localPoint = new LocalPoint(1624, 4829);
+            LocalPoint localPoint = new LocalPoint(1622, 4828);
             WorldPoint zSection = new WorldPoint(localPoint.getX(), localPoint.getY(), 0);
 
             if (point.equals(zSection)) {
-                if (druid.getOrientation() != 0) {
+                if (druid.getOrientation() != 512) {
                     walkRelativeToNpc(1, 0);
                 }
                 System.out.println(strings[11]);
@@ -477,7 +478,7 @@ public class MisthalinMysteryTask extends Task {
         WorldPoint spot = new WorldPoint(1640,4828,0);
         List<TileObject> objects = TileObjects.getAt(spot, strings[44]);
 
-        if (objects == null) {
+        if (objects.isEmpty()) {
             return;
         }
 
@@ -684,6 +685,10 @@ public class MisthalinMysteryTask extends Task {
         WorldPoint spot = new WorldPoint(1640,4828,0);
         List<TileObject> objects = TileObjects.getAt(spot, strings[49]);
 
+        if (objects.isEmpty()) {
+            return;
+        }
+
         // Interact only when the object can be reached
         if (Reachable.isInteractable(objects.get(0))) {
             objects.get(0).interact(strings[50]);
@@ -769,6 +774,10 @@ public class MisthalinMysteryTask extends Task {
         WorldPoint spot = new WorldPoint(1632,4833,0);
         List<TileObject> objects = TileObjects.getAt(spot, strings[53]);
 
+        if (objects.isEmpty()) {
+            return;
+        }
+
         // Walk to the object while it can't be reached
         if (!Reachable.isInteractable(objects.get(0))) {
             Walker.walkTo(objects.get(0).getWorldLocation());
@@ -786,6 +795,10 @@ public class MisthalinMysteryTask extends Task {
 
         WorldPoint spot = new WorldPoint(1632, 4833, 0);
         List<TileObject> objects = TileObjects.getAt(spot, strings[51]);
+
+        if (objects.isEmpty()) {
+            return;
+        }
 
         if (!Reachable.isInteractable(objects.get(0))) {
             Walker.walkTo(objects.get(0).getWorldLocation());
@@ -855,9 +868,14 @@ public class MisthalinMysteryTask extends Task {
         // Search for the object whose name contains the given text
         TileObject namedObject = TileObjects.getNearest(obj -> obj.getName().contains(strings[67]));
 
+        if (namedObject == null) {
+            return;
+        }
+
         // If the object is not interactable, walk to the object
         if (!Reachable.isInteractable(namedObject)) {
             Walker.walkTo(namedObject.getWorldLocation());
+            return;
         }
 
         // Interact with the object
@@ -879,9 +897,14 @@ public class MisthalinMysteryTask extends Task {
         // Search for the object whose name contains the given text
         TileObject namedObject = TileObjects.getNearest(obj -> obj.getName().contains(strings[69]));
 
+        if (namedObject == null) {
+            return;
+        }
+
         // If the object is not interactable, walk to the object
         if (!Reachable.isInteractable(namedObject)) {
             Walker.walkTo(namedObject.getWorldLocation());
+            return;
         }
 
         // Interact with the object
@@ -947,6 +970,10 @@ public class MisthalinMysteryTask extends Task {
         WorldPoint spot = new WorldPoint(1647,4835,0);
         List<TileObject> objects = TileObjects.getAt(spot, strings[20]);
 
+        if (objects.isEmpty()) {
+            return;
+        }
+
         // Walk to the object when close, otherwise to a fixed tile first
         if (!Reachable.isInteractable(objects.get(0))) {
             if (objects.get(0).distanceTo(Players.getLocal().getWorldLocation()) < 10) {
@@ -969,6 +996,10 @@ public class MisthalinMysteryTask extends Task {
 
         WorldPoint spot = new WorldPoint(1647, 4835, 0);
         List<TileObject> objects = TileObjects.getAt(spot, strings[22]);
+
+        if (objects.isEmpty()) {
+            return;
+        }
 
         // Walk to the object when close, otherwise to a fixed tile first
         if (!Reachable.isInteractable(objects.get(0))) {
@@ -994,6 +1025,10 @@ public class MisthalinMysteryTask extends Task {
         WorldPoint spot = new WorldPoint(1635,4838,0);
         List<TileObject> objects = TileObjects.getAt(spot, strings[56]);
 
+        if (objects.isEmpty()) {
+            return;
+        }
+
         // Interact only when the object can be reached
         if (Reachable.isInteractable(objects.get(0))) {
             objects.get(0).interact(strings[57]);
@@ -1017,7 +1052,7 @@ public class MisthalinMysteryTask extends Task {
         WorldPoint localPoint = new WorldPoint(1648, 4829, 0);
         List<TileObject> objs = TileObjects.getAt(localPoint, 30131);
 
-        if (objs == null) {
+        if (objs.isEmpty()) {
             return;
         }
 

@@ -205,6 +205,19 @@ class QuestTasksTest
 	}
 
 	@Test
+	void misthalinMysteryGoesOnWhenNoObjectStandsOnTheFixedTile() throws Exception
+	{
+		QuesterRun sixty = new QuesterRun(QuestId.MISTHALIN_MYSTERY);
+		sixty.world.varbits.put(3468, 60);
+		assertActs(sixty, "Completing Misthalin Mystery");
+
+		QuesterRun fortyFive = new QuesterRun(QuestId.MISTHALIN_MYSTERY);
+		fortyFive.world.varbits.put(3468, 45);
+		fortyFive.world.inventory.add(new Item(21053, "Note", 1));
+		assertActs(fortyFive, "Completing Misthalin Mystery");
+	}
+
+	@Test
 	void xMarksTheSpotWalksToTheThirdDigSpot() throws Exception
 	{
 		QuesterRun run = new QuesterRun(QuestId.X_MARKS_THE_SPOT);
