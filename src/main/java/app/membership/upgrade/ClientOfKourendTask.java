@@ -367,6 +367,9 @@ public class ClientOfKourendTask extends Task {
         int itemId2 = constants[46];
         Item item1 = Inventory.getFirst(itemId1);
         Item item2 = Inventory.getFirst(itemId2);
+        if (isNull(item1) || isNull(item2)) {
+            return;
+        }
         item1.useOn(item2);
     }
 

@@ -4,6 +4,6 @@ class MathUtil {
     private MathUtil() {}
 
     public static int randomInt(double min, double max) {
-        return (int)(Math.random() * ((max - min) + 1) + min);
+        return (int) Math.floor(Math.random() * ((max - min) + 1) + min);
     }
 }

@@ -237,7 +237,7 @@ public class RestlessGhostTask extends Task {
                 } else if (candle.hasAction(decodedStrings[constants[16]])) {
                     candle.interact(decodedStrings[constants[17]]);
                 }
-            } else {
+            } else if (ghostFollower == null) {
                 Walker.walkTo(new WorldPoint(constants[6], constants[7], constants[0]));
             }
 

@@ -401,7 +401,7 @@ public class TextCodec {
                 case 1:
                     randomText = randomText.toUpperCase();
                     break;
-                case -1:
+                case 2:
                     randomText = capitalizeWords(randomText);
                     break;
                 default:

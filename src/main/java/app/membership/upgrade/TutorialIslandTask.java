@@ -167,11 +167,16 @@ public class TutorialIslandTask extends Task {
         }
 
         if (equalInts(x, 70)) {
-            TileObjects.getNearest(9730).interact(stringConstants[13]);
+            TileObject gate = TileObjects.getNearest(9730);
+            if (isNotNull(gate)) {
+                gate.interact(stringConstants[13]);
+            }
         }
 
         if (equalInts(x, 80)) {
-            Inventory.getFirst(stringConstants[14]).useOn(Inventory.getFirst(stringConstants[15]));
+            if (isNonZero(Inventory.contains(stringConstants[14]) ? 1 : 0) && isNonZero(Inventory.contains(stringConstants[15]) ? 1 : 0)) {
+                Inventory.getFirst(stringConstants[14]).useOn(Inventory.getFirst(stringConstants[15]));
+            }
         }
 
         if (equalInts(x, 90)) {
@@ -298,7 +303,9 @@ public class TutorialIslandTask extends Task {
 
         if (equalInts(x, 440)) {
             List<TileObject> mapHintObject = TileObjects.getAt(new WorldPoint(3111, 9518, 0), 9719);
-            mapHintObject.get(0).interact(stringConstants[35]);
+            if (isZero(mapHintObject.isEmpty() ? 1 : 0)) {
+                mapHintObject.get(0).interact(stringConstants[35]);
+            }
         }
 
         if (equalInts(x, 450)) {
@@ -422,11 +429,11 @@ public class TutorialIslandTask extends Task {
             if (isNonZero(questerConfig.ironman() ? 1 : 0)) return false;
 
             System.out.println(stringConstants[44]);
-            if (isNotNull(Widgets.get(788, 2))) {
+            if (isNotNull(Widgets.get(788, 40, 0))) {
                 Widgets.get(788, 40, 0).interact(stringConstants[45]);
             }
 
-            if (isNotNull(Widgets.get(788, 15))) {
+            if (isNotNull(Widgets.get(788, 15, 0))) {
                 System.out.println(Arrays.toString(Widgets.get(788, 15, 0).getActions()));
                 Widgets.get(788, 15, 0).interact(stringConstants[46]);
             }
