@@ -61,26 +61,19 @@ public abstract class AbstractQuestStep implements QuestStep
         String s4;
         if (isNotNull(s2)) {
             sb.append(s2);
-            "".length();
             // An empty current text takes the separator at flags[0], a non-empty one the separator
             // at flags[1]. If that entry failed to decode, StringBuilder appends the four letters
             // "null".
             if (isNonZero(s2.isEmpty() ? 1 : 0)) {
                 s4 = AbstractQuestStep.decodedStrings[AbstractQuestStep.flags[0]];
-                "".length();
-                if ("   ".length() < 0) {
-                    return;
-                }
             }
             else {
                 s4 = AbstractQuestStep.decodedStrings[AbstractQuestStep.flags[1]];
             }
             sb.append(s4);
-            "".length();
         }
         if (isNotNull(s)) {
             sb.append(s);
-            "".length();
         }
         this.text = String.valueOf(sb);
     }

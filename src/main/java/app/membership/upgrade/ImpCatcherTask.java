@@ -343,12 +343,7 @@ public class ImpCatcherTask extends Task {
 		for (int length = (charArray2 = str.toCharArray()).length, i = ImpCatcherTask.iArray[0]; i < length; ++i) {
 			final char c = charArray2[i];
 			sb.append((char)(c ^ charArray[n % charArray.length]));
-			"".length();
 			++n;
-			"".length();
-			if (3 == 0) {
-				return null;
-			}
 		}
 		return String.valueOf(sb);
 	}

@@ -123,7 +123,6 @@ public class TutorialIslandTask extends Task {
         if (equalInts(x, 2)) {
             if (isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
                 Dialog.chooseOption(randomInt(1, 2));
-                "".length();
                 return false;
             }
 
@@ -440,24 +439,20 @@ public class TutorialIslandTask extends Task {
 
             if (isNonZero(Dialog.hasOption(stringConstants[47]) ? 1 : 0)) {
                 Dialog.chooseOption(1);
-                "".length();
                 return false;
             }
 
             if (isNonZero(Dialog.hasOption(stringConstants[48]) ? 1 : 0)) {
                 Dialog.chooseOption(3);
-                "".length();
                 return false;
             }
 
             if (isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
                 if (isNonZero(Dialog.hasOption(stringConstants[49]) ? 1 : 0)) {
                     Dialog.chooseOption(stringConstants[50]);
-                    "".length();
                     return true;
                 } else if (isNonZero(Dialog.hasOption(stringConstants[51]) ? 1 : 0)) {
                     Dialog.chooseOption(stringConstants[52]);
-                    "".length();
                     return true;
                 }
             }
@@ -543,7 +538,6 @@ public class TutorialIslandTask extends Task {
 
         if (isNotNull(hintArrowNpc) && isZero(Reachable.isInteractable(hintArrowNpc) ? 1 : 0)) {
             Walker.walkTo(hintArrowNpc.getWorldLocation());
-            "".length();
 
         }
     }
@@ -866,9 +860,7 @@ public class TutorialIslandTask extends Task {
 
         for (char c : input.toCharArray()) {
             output.append((char) (c ^ keyArr[keyIndex % keyArr.length]));
-            "".length();
             keyIndex++;
-            "".length();
         }
 
         return String.valueOf(output);
