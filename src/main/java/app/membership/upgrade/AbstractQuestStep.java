@@ -64,7 +64,7 @@ public abstract class AbstractQuestStep implements QuestStep
             // An empty current text takes the separator at flags[0], a non-empty one the separator
             // at flags[1]. If that entry failed to decode, StringBuilder appends the four letters
             // "null".
-            if (isNonZero(s2.isEmpty() ? 1 : 0)) {
+            if (s2.isEmpty()) {
                 s4 = AbstractQuestStep.decodedStrings[AbstractQuestStep.flags[0]];
             }
             else {
@@ -92,10 +92,6 @@ public abstract class AbstractQuestStep implements QuestStep
         AbstractQuestStep.flags[1] = " ".length();
         AbstractQuestStep.flags[2] = "  ".length();
         AbstractQuestStep.flags[3] = (0xC0 ^ 0xC4 ^ (0xB ^ 0x7));
-    }
-    
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
     
     @Override

@@ -44,9 +44,6 @@ public class ClientOfKourendTask extends Task {
     private static boolean isEqual(int a, int b) {
         return (a == b);
     }
-    private static boolean isNonZero(int n) {
-        return (n != 0);
-    }
     private static boolean isNotNull(Object o) {
         return (o != null);
     }
@@ -55,9 +52,6 @@ public class ClientOfKourendTask extends Task {
     }
     private int getQuestVarbit() {
         return Static.getClient().getVarbitValue(QuestVarbit.QUEST_CLIENT_OF_KOUREND.getId());
-    }
-    private static boolean isZero(int n) {
-        return (n == 0);
     }
     private static boolean isPositive(int n) {
         return (n > 0);
@@ -157,7 +151,7 @@ public class ClientOfKourendTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(config.quest().equals(QuestId.CLIENT_OF_KOUREND) ? 1 : 0)) {
+        if (!config.quest().equals(QuestId.CLIENT_OF_KOUREND)) {
             return false;
         }
 
@@ -211,11 +205,11 @@ public class ClientOfKourendTask extends Task {
     }
 
     private void dialogueWithAdvisor() {
-        if (isZero(isStageFourDone() ? 1 : 0)) {
+        if (!isStageFourDone()) {
             return;
         }
 
-        if (isNonZero(isStageTwoDone() ? 1 : 0)) {
+        if (isStageTwoDone()) {
             return;
         }
 
@@ -236,11 +230,11 @@ public class ClientOfKourendTask extends Task {
     }
 
     private void dialogueWithCaptain() {
-        if (isZero(isStageOneDone() ? 1 : 0)) {
+        if (!isStageOneDone()) {
             return;
         }
 
-        if (isNonZero(isStageFourDone() ? 1 : 0)) {
+        if (isStageFourDone()) {
             return;
         }
 
@@ -261,11 +255,11 @@ public class ClientOfKourendTask extends Task {
     }
 
     private void dialogueWithWorker() {
-        if (isZero(isStageTwoDone() ? 1 : 0)) {
+        if (!isStageTwoDone()) {
             return;
         }
 
-        if (isNonZero(isStageFiveDone() ? 1 : 0)) {
+        if (isStageFiveDone()) {
             return;
         }
 
@@ -286,11 +280,11 @@ public class ClientOfKourendTask extends Task {
     }
 
     private void dialogueWithGuide() {
-        if (isZero(isStageFiveDone() ? 1 : 0)) {
+        if (!isStageFiveDone()) {
             return;
         }
 
-        if (isNonZero(isStageThreeDone() ? 1 : 0)) {
+        if (isStageThreeDone()) {
             return;
         }
 
@@ -327,7 +321,7 @@ public class ClientOfKourendTask extends Task {
 
     private void dialogueWithPriest() {
         int itemIds = constants[14];
-        if (isNonZero(Inventory.contains(itemIds) ? 1 : 0)) {
+        if (Inventory.contains(itemIds)) {
             return;
         }
 
@@ -359,7 +353,7 @@ public class ClientOfKourendTask extends Task {
 
     private void combineItems() {
         int questItemId = constants[44];
-        if (isNonZero(Inventory.contains(questItemId) ? 1 : 0)) {
+        if (Inventory.contains(questItemId)) {
             return;
         }
 
@@ -375,7 +369,7 @@ public class ClientOfKourendTask extends Task {
 
     private void collectItemFirst() {
         int varb = constants[14];
-        if (isZero(Inventory.contains(varb) ? 1 : 0)) {
+        if (!Inventory.contains(varb)) {
             return;
         }
 
@@ -389,13 +383,13 @@ public class ClientOfKourendTask extends Task {
     }
 
     private void interactNpcOrWalk(int npcIds, WorldPoint worldPoint, DialogOption... dialogOptions) {
-        if (isNonZero(Dialog.isOpen() ? 1 : 0)) {
+        if (Dialog.isOpen()) {
             Dialog.invokeDialog(dialogOptions);
             return;
         }
 
         NPC npc = NPCs.getNearest(npcIds);
-        if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
+        if (isNotNull(npc) && Reachable.isInteractable(npc)) {
             npc.interact(dialogStrings[constants[10]]);
         } else {
             System.out.println(npcIds + "" + worldPoint);
@@ -405,7 +399,7 @@ public class ClientOfKourendTask extends Task {
     }
 
     private void continueDialog() {
-        if (isNonZero(Dialog.canContinue() ? 1 : 0)) {
+        if (Dialog.canContinue()) {
             Dialog.continueSpace();
             sleep(constants[7]);
         }
@@ -413,7 +407,7 @@ public class ClientOfKourendTask extends Task {
 
     private void dialogueWithClerk() {
         int itemIds = constants[45];
-        if (isZero(Inventory.contains(itemIds) ? 1 : 0)) {
+        if (!Inventory.contains(itemIds)) {
             return;
         }
 
@@ -433,7 +427,7 @@ public class ClientOfKourendTask extends Task {
     }
 
     private void dialogueWithOfficer() {
-        if (isNonZero(isStageOneDone() ? 1 : 0)) {
+        if (isStageOneDone()) {
             return;
         }
 
@@ -455,7 +449,7 @@ public class ClientOfKourendTask extends Task {
 
     private void interactNearestTarget() {
         int[] dataItemIds = new int[]{constants[45]};
-        if (isNonZero(Inventory.contains(dataItemIds) ? 1 : 0)) {
+        if (Inventory.contains(dataItemIds)) {
             return;
         }
 
@@ -468,12 +462,12 @@ public class ClientOfKourendTask extends Task {
         int itemIds = constants[45];
         TileItem firstItem = TileItems.getNearest(new int[]{itemIds});
 
-        if (isNotNull(firstItem) && isNonZero(Reachable.isInteractable(firstItem) ? 1 : 0)) {
+        if (isNotNull(firstItem) && Reachable.isInteractable(firstItem)) {
             firstItem.interact(dialogStrings[constants[8]]);
             return;
         }
 
-        if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0) && isNull(Players.getLocal().getInteracting())) {
+        if (isNotNull(npc) && Reachable.isInteractable(npc) && isNull(Players.getLocal().getInteracting())) {
             npc.interact(dialogStrings[constants[9]]);
             return;
         }

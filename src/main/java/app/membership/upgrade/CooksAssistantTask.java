@@ -65,16 +65,16 @@ public class CooksAssistantTask extends Task {
     }
 
     public boolean lacksIngredients() {
-        if(isZero((Inventory.contains(int_constants[16]) ? 1 : 0))) return false;
-        if(isZero((Inventory.contains(int_constants[11]) ? 1 : 0))) return false;
-        if(isZero((Inventory.contains(int_constants[15]) ? 1 : 0))) return false;
+        if(!Inventory.contains(int_constants[16])) return false;
+        if(!Inventory.contains(int_constants[11])) return false;
+        if(!Inventory.contains(int_constants[15])) return false;
         return true;
     }
 
     private void progressQuest() {
         // Always click continue if available or options found.
-        if ((isNonZero((Dialog.canContinue() ? 1 : 0))) || (isNonZero((Dialog.isViewingOptions() ? 1 : 0)))) {
-            if (isNonZero((Dialog.hasOption(string_constants[int_constants[0]]) ? 1 : 0))) {
+        if ((Dialog.canContinue()) || (Dialog.isViewingOptions())) {
+            if (Dialog.hasOption(string_constants[int_constants[0]])) {
                 Dialog.chooseOption(string_constants[int_constants[3]]);
             }
             Dialog.invokeDialog(
@@ -88,9 +88,9 @@ public class CooksAssistantTask extends Task {
                     DialogOption.NPC_CONTINUE
             );
         }
-        if (isZero((lacksIngredients() ? 1 : 0))) {
-            if (isZero((Inventory.contains(int_constants[10]) ? 1 : 0))) {
-                if (isZero((Inventory.contains(int_constants[11]) ? 1 : 0))) {
+        if (!lacksIngredients()) {
+            if (!Inventory.contains(int_constants[10])) {
+                if (!Inventory.contains(int_constants[11])) {
                     TileItem bp = TileItems.getNearest(string_constants[int_constants[1]]);
                     if (bp != null) {
                         bp.interact(string_constants[int_constants[2]]);
@@ -99,7 +99,7 @@ public class CooksAssistantTask extends Task {
                     return;
                 }
             }
-            if (isZero((Inventory.contains(int_constants[12]) ? 1 : 0))) {
+            if (!Inventory.contains(int_constants[12])) {
                 // Walk to the shop and buy one
                 Walker.walkTo(new WorldPoint(int_constants[13], int_constants[14], int_constants[0]));
                 NPC shopkeeper = NPCs.getNearest(string_constants[int_constants[7]]);
@@ -108,33 +108,33 @@ public class CooksAssistantTask extends Task {
                 }
                 Shop.buyOne(int_constants[12]);
             }
-            if(isZero((Dialog.canContinue() ? 1 : 0)) && isZero((Dialog.isViewingOptions() ? 1 : 0))){
-                if (isZero((Inventory.contains(int_constants[11]) ? 1 : 0))) {
+            if(!Dialog.canContinue() && !Dialog.isViewingOptions()){
+                if (!Inventory.contains(int_constants[11])) {
                     fetchIngredients();
                 }
             }
-            if(isZero((Dialog.canContinue() ? 1 : 0)) && isZero((Dialog.isViewingOptions() ? 1 : 0))){
-                if (isNonZero((Inventory.contains(int_constants[11]) ? 1 : 0))) {
-                    if (isZero((Inventory.contains(int_constants[15]) ? 1 : 0))) {
+            if(!Dialog.canContinue() && !Dialog.isViewingOptions()){
+                if (Inventory.contains(int_constants[11])) {
+                    if (!Inventory.contains(int_constants[15])) {
                         pickUpIngredient();
                     }
                 }
             }
-            if(isZero((Dialog.canContinue() ? 1 : 0)) && isZero((Dialog.isViewingOptions() ? 1 : 0))){
-                if (isZero((Inventory.contains(int_constants[16]) ? 1 : 0))) {
-                    if (isNonZero((Inventory.contains(int_constants[11]) ? 1 : 0))) {
-                        if (isNonZero((Inventory.contains(int_constants[15]) ? 1 : 0))) {
+            if(!Dialog.canContinue() && !Dialog.isViewingOptions()){
+                if (!Inventory.contains(int_constants[16])) {
+                    if (Inventory.contains(int_constants[11])) {
+                        if (Inventory.contains(int_constants[15])) {
                             fetchMilk();
                         }
                     }
                 }
             }
         }
-        if (isNonZero((lacksIngredients() ? 1 : 0))) {
+        if (lacksIngredients()) {
             NPC nearest = net.unethicalite.api.entities.NPCs.getNearest(string_constants[int_constants[9]]);
             if (nearest != null) {
                 nearest.interact(string_constants[int_constants[5]]);
-                sleepWhile(int_constants[17], () -> isZero((Dialog.isOpen() ? 1 : 0)));
+                sleepWhile(int_constants[17], () -> !Dialog.isOpen());
             } else {
                 Walker.walkTo(new WorldPoint(int_constants[18], int_constants[19], int_constants[0]));
             }
@@ -145,26 +145,26 @@ public class CooksAssistantTask extends Task {
     private void fetchIngredients() {
         interactWithTileObject(int_constants[10], new WorldPoint(int_constants[30], int_constants[23], int_constants[0]));
 
-        if (isZero((quester.getActive() ? 1 : 0))) {
+        if (!quester.getActive()) {
             interactWithObject(int_constants[31], new WorldPoint(int_constants[32], int_constants[33], int_constants[0]), string_constants[int_constants[34]], string_constants[int_constants[35]]);
         }
 
-        if ((isNonZero((Inventory.contains(int_constants[10]) ? 1 : 0)) && (isNonZero((Inventory.contains(int_constants[31]) ? 1 : 0))))) {
+        if ((Inventory.contains(int_constants[10]) && (Inventory.contains(int_constants[31])))) {
             if (isNotNull(TileObjects.getNearest(string_constants[int_constants[36]]))) {
                 TileObjects.getNearest(string_constants[int_constants[37]]).interact(string_constants[int_constants[38]]);
             } else {
                 Walker.walkTo(new WorldPoint(int_constants[39], int_constants[40], int_constants[1]));
             }
         }
-        if ((isNonZero((Inventory.contains(int_constants[10]) ? 1 : 0))) && (isZero((Inventory.contains(int_constants[31]) ? 1 : 0)))) {
-            if (isNonZero((TileObjects.getNearest(string_constants[int_constants[41]]) != null ? 1 : 0))) {
-                if (isZero((quester.getActive() ? 1 : 0))) {
+        if ((Inventory.contains(int_constants[10])) && (!Inventory.contains(int_constants[31]))) {
+            if ((TileObjects.getNearest(string_constants[int_constants[41]]) != null)) {
+                if (!quester.getActive()) {
                     TileObjects.getNearest(string_constants[int_constants[42]]).interact(string_constants[int_constants[43]]);
                 }
             }
         }
-        if ((isNonZero((quester.getActive() ? 1 : 0)))) {
-            if (isZero((Inventory.contains(int_constants[11]) ? 1 : 0))) {
+        if ((quester.getActive())) {
+            if (!Inventory.contains(int_constants[11])) {
                 if (isNotNull(TileObjects.getNearest(string_constants[int_constants[44]]))) {
                     TileObjects.getNearest(string_constants[int_constants[45]]).interact(string_constants[int_constants[46]]);
                 } else {
@@ -176,7 +176,7 @@ public class CooksAssistantTask extends Task {
 
     private void fetchMilk() {
         interactWithTileObject(int_constants[12], new WorldPoint(int_constants[22], int_constants[23], int_constants[0]));
-        if ((isNonZero((Inventory.contains(int_constants[12]) ? 1 : 0)))) {
+        if ((Inventory.contains(int_constants[12]))) {
             interactWithObject(int_constants[16], new WorldPoint(int_constants[24], int_constants[25], int_constants[0]), string_constants[int_constants[26]], string_constants[int_constants[27]]);
         }
     }
@@ -186,11 +186,11 @@ public class CooksAssistantTask extends Task {
     }
 
     private void talkToCook() {
-        if ((isZero((Dialog.canContinue() ? 1 : 0))) && (isZero((Dialog.isViewingOptions() ? 1 : 0)))) {
+        if ((!Dialog.canContinue()) && (!Dialog.isViewingOptions())) {
             NPC nearest = NPCs.getNearest(string_constants[int_constants[20]]);
             if (isNotNull(nearest)) {
                 nearest.interact(string_constants[int_constants[17]]);
-                sleepWhile(int_constants[17], () -> isZero((Dialog.isOpen() ? 1 : 0)));
+                sleepWhile(int_constants[17], () -> !Dialog.isOpen());
             } else {
                 Walker.walkTo(new WorldPoint(int_constants[18], int_constants[19], int_constants[0]));
             }
@@ -205,10 +205,10 @@ public class CooksAssistantTask extends Task {
     }
 
     public void pickUpGroundItem(int itemId, WorldPoint walkTo) {
-        if(isZero((Inventory.contains(itemId) ? 1 : 0))){
+        if(!Inventory.contains(itemId)){
             TileItem pot = TileItems.getNearest(itemId);
             if (isNotNull(pot)) {
-                if(isNonZero((Reachable.isInteractable(pot) ? 1 : 0))){
+                if(Reachable.isInteractable(pot)){
                     pot.interact(string_constants[int_constants[49]]);
                 }else{
                     Walker.walkTo(walkTo);
@@ -220,9 +220,9 @@ public class CooksAssistantTask extends Task {
     }
 
     public void interactWithObject(int itemId, WorldPoint walkTO, String objectName, String interactionString) {
-        if(isZero((Inventory.contains(itemId) ? 1 : 0))){
+        if(!Inventory.contains(itemId)){
             if (isNotNull(TileObjects.getNearest(objectName))) {
-                if(isNonZero((Reachable.isInteractable(TileObjects.getNearest(objectName)) ? 1 : 0))){
+                if(Reachable.isInteractable(TileObjects.getNearest(objectName))){
                     TileObjects.getNearest(objectName).interact(interactionString);
                 }else{
                     Movement.walkTo(TileObjects.getNearest(objectName).getWorldLocation());
@@ -235,7 +235,7 @@ public class CooksAssistantTask extends Task {
     }
 
     public void interactWithTileObject(int itemId, WorldPoint walkTO) {
-        if(isZero((Inventory.contains(itemId) ? 1 : 0))){
+        if(!Inventory.contains(itemId)){
             TileItem shovelTile = TileItems.getNearest(itemId);
             if (isNull(shovelTile)) {
                 Walker.walkTo(walkTO);
@@ -243,14 +243,6 @@ public class CooksAssistantTask extends Task {
                 shovelTile.interact(string_constants[int_constants[50]]);
             }
         }
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     private static boolean isNull(Object value) {

@@ -138,10 +138,6 @@ public class NaturalHistoryQuizTask extends Task
         return n == 0;
     }
 
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
     private static boolean isAtLeast(int n1, int n2) {
         return n1 >= n2;
     }
@@ -163,8 +159,8 @@ public class NaturalHistoryQuizTask extends Task
     }
 
     public boolean run() {
-        if (isZero(config.quest().equals(QuestId.NATURAL_HISTORY_QUIZ) ? 1 : 0)) return constants[0] != 0;
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) return constants[0] != 0;
+        if (!config.quest().equals(QuestId.NATURAL_HISTORY_QUIZ)) return constants[0] != 0;
+        if (!Movement.shouldWalk()) return constants[0] != 0;
         if (isAtLeast(getTickCounter(), constants[1])) {
             setTickCounter(getTickCounter() - constants[1]);
             return constants[0] != 0;
@@ -174,7 +170,7 @@ public class NaturalHistoryQuizTask extends Task
             return constants[1] != 0;
         }
 
-        if (isNonZero(getNeedsDialog() ? 1 : 0)) {
+        if (getNeedsDialog()) {
             continueDialogue();
         }
         advanceStage();
@@ -182,13 +178,13 @@ public class NaturalHistoryQuizTask extends Task
     }
 
     private void talkToNpc() {
-        if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
+        if (!Dialog.canContinue() && !Dialog.isViewingOptions()) {
             NPC nearest = NPCs.getNearest(constants[3]);
             if (isNull(nearest)) {
                 Walker.walkTo(new WorldPoint(constants[5], constants[6], constants[0]));
             } else {
                 nearest.interact(strings[constants[11]]);
-                sleepWhile(constants[61], () ->isZero(Dialog.isOpen() ? 1 : 0)); // Wait for chat dialog to show up
+                sleepWhile(constants[61], () ->!Dialog.isOpen()); // Wait for chat dialog to show up
             }
         } else {
             Dialog.invokeDialog(
@@ -209,7 +205,7 @@ public class NaturalHistoryQuizTask extends Task
 
     private void continueDialogue() {
         System.out.println(strings[constants[0]]);
-        if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
+        if (!Dialog.canContinue() && !Dialog.isViewingOptions()) {
             NPC nearest = NPCs.getNearest(constants[3]);
             if (isNull(nearest)) {
                 Walker.walkTo(new WorldPoint(constants[5], constants[6], constants[0]));
@@ -366,7 +362,7 @@ public class NaturalHistoryQuizTask extends Task
         }
 
         String answerText = answerWidget.getText();
-        if (isNonZero(answerText.equals(Text.removeTags(answerText)) ? 1 : 0)) {
+        if (answerText.equals(Text.removeTags(answerText))) {
             WidgetPackets.widgetAction(answerWidget, strings[constants[12]]);
         }
     }

@@ -61,7 +61,7 @@ public class PiratesTreasureTask extends Task
 
     public boolean run()
     {
-        if (isZero(config.quest().equals(QuestId.PIRATES_TREASURE) ? 1 : 0))
+        if (!config.quest().equals(QuestId.PIRATES_TREASURE))
         {
             return numbers[0] != 0;
         }
@@ -138,7 +138,7 @@ public class PiratesTreasureTask extends Task
 
     private void continueDialog()
     {
-        if (isNonZero(Dialog.canContinue() ? 1 : 0))
+        if (Dialog.canContinue())
         {
             Dialog.continueSpace();
         }
@@ -190,16 +190,16 @@ public class PiratesTreasureTask extends Task
 
     private void handleSpadeDig()
     {
-        if (isNonZero(questFinished ? 1 : 0)) return;
-        if (isZero(dialogDone ? 1 : 0)) return;
+        if (questFinished) return;
+        if (!dialogDone) return;
         if (isNotNull(Widgets.get(numbers[39], numbers[2])))
         {
-            if (isNonZero(Widgets.get(numbers[39], numbers[2]).getText().equals(strings[numbers[23]]) ? 1 : 0))
+            if (Widgets.get(numbers[39], numbers[2]).getText().equals(strings[numbers[23]]))
             {
                 spadeUsed = numbers[2] != 0;
                 System.out.println(strings[numbers[24]]);
             }
-            if (isNonZero(Widgets.get(numbers[39], numbers[2]).getText().equals(strings[numbers[17]]) ? 1 : 0))
+            if (Widgets.get(numbers[39], numbers[2]).getText().equals(strings[numbers[17]]))
             {
                 hasSpade = numbers[2] != 0;
                 System.out.println(strings[numbers[40]]);
@@ -207,18 +207,18 @@ public class PiratesTreasureTask extends Task
             }
         }
 
-        if (isNonZero(hasSpade ? 1 : 0) && isNonZero(spadeUsed ? 1 : 0))
+        if (hasSpade && spadeUsed)
         {
             return;
         }
         TileObject shovelSpot = TileObjects.getNearest(new int[]{numbers[41]});
-        if (isNotNull(shovelSpot) && isNonZero(Reachable.isInteractable(shovelSpot) ? 1 : 0))
+        if (isNotNull(shovelSpot) && Reachable.isInteractable(shovelSpot))
         {
-            if (isNonZero(Inventory.contains(new int[]{numbers[13]}) ? 1 : 0))
+            if (Inventory.contains(new int[]{numbers[13]}))
             {
                 Inventory.getFirst(new int[]{numbers[13]}).useOn(shovelSpot);
                 System.out.println(strings[numbers[42]]);
-            } else if (isNonZero(Inventory.contains(new int[]{numbers[43]}) ? 1 : 0) && isNonZero(spadeUsed ? 1 : 0))
+            } else if (Inventory.contains(new int[]{numbers[43]}) && spadeUsed)
             {
                 System.out.println(strings[numbers[44]]);
                 shovelSpot.interact(strings[numbers[45]]);
@@ -228,7 +228,7 @@ public class PiratesTreasureTask extends Task
 
     private void talkToSailor()
     {
-        if (isZero(Inventory.contains(new int[]{numbers[7]}) ? 1 : 0)) return;
+        if (!Inventory.contains(new int[]{numbers[7]})) return;
         talkToNpc(numbers[14], new WorldPoint(numbers[15], numbers[16], numbers[0]),
                 DialogOption.NPC_CONTINUE,
                 DialogOption.CHAT_OPTION_ONE,
@@ -245,15 +245,15 @@ public class PiratesTreasureTask extends Task
 
     private void handleMapPiece()
     {
-        if (isNonZero(questFinished ? 1 : 0)) return;
-        if (isNonZero(interrupted ? 1 : 0)) return;
-        if (isZero(Inventory.contains(new int[]{numbers[43]}) ? 1 : 0))
+        if (questFinished) return;
+        if (interrupted) return;
+        if (!Inventory.contains(new int[]{numbers[43]}))
         {
             return;
         }
         if (isLessThan(Inventory.getCount(false, numbers[43]), numbers[17])) return;
         System.out.println(dialogDone);
-        if(isNonZero(dialogDone?1:0))return;
+        if(dialogDone)return;
         talkToNpc(numbers[36], new WorldPoint(numbers[37], numbers[38], numbers[0]),
                 DialogOption.NPC_CONTINUE,
                 DialogOption.CHAT_OPTION_ONE,
@@ -266,7 +266,7 @@ public class PiratesTreasureTask extends Task
                 DialogOption.NPC_CONTINUE,
                 DialogOption.CHAT_OPTION_ONE);
         if (isNotNull(Widgets.get(numbers[46], numbers[21]))
-                && isNonZero(Widgets.get(numbers[46], numbers[21]).getText().equals(strings[numbers[47]]) ? 1 : 0))
+                && Widgets.get(numbers[46], numbers[21]).getText().equals(strings[numbers[47]]))
         {
             dialogDone = numbers[2] != 0;
         }
@@ -274,10 +274,10 @@ public class PiratesTreasureTask extends Task
 
     private void handleSeaChart()
     {
-        if (isNonZero(questFinished ? 1 : 0)) return;
+        if (questFinished) return;
 
-        if (isZero(spadeUsed ? 1 : 0)) return;
-        if (isZero(hasSpade ? 1 : 0)) return;
+        if (!spadeUsed) return;
+        if (!hasSpade) return;
         System.out.println(strings[numbers[22]]);
         talkToNpc(numbers[36], new WorldPoint(numbers[37], numbers[38], numbers[0]),
                 DialogOption.PLAYER_CONTINUE,
@@ -286,32 +286,28 @@ public class PiratesTreasureTask extends Task
 
     private void handleTreasureChest()
     {
-        if (isNonZero(questFinished ? 1 : 0)) return;
-        if (isNonZero(spadeUsed ? 1 : 0)) return;
-        if (isNonZero(interrupted ? 1 : 0)) return;
-        if (isNonZero(dialogDone ? 1 : 0)) return;
+        if (questFinished) return;
+        if (spadeUsed) return;
+        if (interrupted) return;
+        if (dialogDone) return;
 
-        if (isZero(Inventory.contains(new int[]{numbers[13]}) ? 1 : 0)) return;
-        if(isNonZero(Inventory.contains(new int[]{numbers[43]}) ? 1 : 0))
+        if (!Inventory.contains(new int[]{numbers[13]})) return;
+        if(Inventory.contains(new int[]{numbers[43]}))
         {
             if (isLessThan(Inventory.getCount(false, numbers[43]), numbers[17]))
             {
-                TileObject chest = TileObjects.getNearest(object -> (isNonZero(object.hasAction(strings[numbers[85]])
-                        ? 1
-                        : 0) && isNonZero(object.getName().equals(strings[numbers[86]]) ? 1 : 0)));
-                if (isNotNull(chest) && isNonZero(Reachable.isInteractable(chest) ? 1 : 0))
+                TileObject chest = TileObjects.getNearest(object -> (object.hasAction(strings[numbers[85]]) && object.getName().equals(strings[numbers[86]])));
+                if (isNotNull(chest) && Reachable.isInteractable(chest))
                 {
                     chest.interact(strings[numbers[48]]);
                 }
             }
         }
 
-        if (isZero(Inventory.contains(new int[]{numbers[43]}) ? 1 : 0))
+        if (!Inventory.contains(new int[]{numbers[43]}))
         {
-            TileObject barrel = TileObjects.getNearest(object -> (isNonZero(object.hasAction(strings[numbers[83]])
-                    ? 1
-                    : 0) && isNonZero(object.getName().equals(strings[numbers[84]]) ? 1 : 0)));
-            if (isNotNull(barrel) && isNonZero(Reachable.isInteractable(barrel) ? 1 : 0))
+            TileObject barrel = TileObjects.getNearest(object -> (object.hasAction(strings[numbers[83]]) && object.getName().equals(strings[numbers[84]])));
+            if (isNotNull(barrel) && Reachable.isInteractable(barrel))
             {
                 barrel.interact(strings[numbers[49]]);
             }
@@ -321,16 +317,16 @@ public class PiratesTreasureTask extends Task
 
     private void useItemOnObject()
     {
-        if (isNonZero(Inventory.contains(new int[]{numbers[8]}) ? 1 : 0))
+        if (Inventory.contains(new int[]{numbers[8]}))
         {
             return;
         }
-        if (isZero(Inventory.contains(new int[]{numbers[9]}) ? 1 : 0))
+        if (!Inventory.contains(new int[]{numbers[9]}))
         {
             return;
         }
         TileObject target = TileObjects.getNearest(new int[]{numbers[10]});
-        if (isNotNull(target) && isNonZero(Reachable.isInteractable(target) ? 1 : 0))
+        if (isNotNull(target) && Reachable.isInteractable(target))
         {
             Inventory.getFirst(new int[]{numbers[9]}).useOn(target);
         } else
@@ -341,7 +337,7 @@ public class PiratesTreasureTask extends Task
 
     private void useKeyOnChest()
     {
-        if (isZero(Inventory.contains(new int[]{numbers[8]}) ? 1 : 0))
+        if (!Inventory.contains(new int[]{numbers[8]}))
         {
             return;
         }
@@ -351,8 +347,8 @@ public class PiratesTreasureTask extends Task
     private void handleGuardCombat()
     {
         // move away while an NPC of this id is attacking the player
-        if (isZero(NPCs.getAll(npc -> intEquals(npc.getId(), numbers[87])
-                && refEquals(npc.getInteracting(), Players.getLocal())).isEmpty()? 1: 0)) {
+        if (!NPCs.getAll(npc -> intEquals(npc.getId(), numbers[87])
+                && refEquals(npc.getInteracting(), Players.getLocal())).isEmpty()) {
             Walker.walkTo(new WorldPoint(numbers[3], numbers[4], numbers[0]));
             return;
         }
@@ -366,16 +362,16 @@ public class PiratesTreasureTask extends Task
 
     private void handleShopPurchase()
     {
-        if (isNonZero(questFinished ? 1 : 0)) return;
-        if (isNonZero(spadeUsed ? 1 : 0)) return;
-        if (isNonZero(interrupted ? 1 : 0)) return;
-        if (isNonZero(Inventory.contains(new int[]{numbers[13]}) ? 1 : 0))
+        if (questFinished) return;
+        if (spadeUsed) return;
+        if (interrupted) return;
+        if (Inventory.contains(new int[]{numbers[13]}))
         {
             return;
         }
         NPC trader = NPCs.getNearest(numbers[50]);
 
-        if (isNonZero(Shop.isOpen() ? 1 : 0)) Shop.buyOne(numbers[13]);
+        if (Shop.isOpen()) Shop.buyOne(numbers[13]);
 
         if (isNotNull(trader)) {
             trader.interact(strings[numbers[51]]);
@@ -388,10 +384,10 @@ public class PiratesTreasureTask extends Task
     private void handleRegionEntry()
     {
 
-        if (isNonZero(questFinished ? 1 : 0)) return;
+        if (questFinished) return;
         if (notEquals(Players.getLocal().getWorldLocation().getRegionID(), numbers[73]) && !intEquals(Players.getLocal().getWorldLocation().getRegionID(), numbers[74]))
         {
-            if (isZero(Inventory.contains(new int[]{numbers[7]}) ? 1 : 0))
+            if (!Inventory.contains(new int[]{numbers[7]}))
             {
                 return;
             }
@@ -407,7 +403,7 @@ public class PiratesTreasureTask extends Task
 
     private void talkToPirate()
     {
-        if (isZero(Inventory.contains(new int[]{numbers[54]}) ? 1 : 0))
+        if (!Inventory.contains(new int[]{numbers[54]}))
         {
             return;
         }
@@ -428,11 +424,11 @@ public class PiratesTreasureTask extends Task
 
     private void talkToCaptainWithOptions()
     {
-        if (isZero(questFinished ? 1 : 0))
+        if (!questFinished)
         {
             return;
         }
-        if (isZero(Inventory.contains(new int[]{numbers[13]}) ? 1 : 0))
+        if (!Inventory.contains(new int[]{numbers[13]}))
         {
             return;
         }
@@ -454,23 +450,23 @@ public class PiratesTreasureTask extends Task
     private void handleEquipmentAndDialog()
     {
         if (
-                isZero(questFinished?1:0)
+                !questFinished
         )
         {
             return;
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             Dialog.continueSpace();
-            if (isNonZero(Dialog.isViewingOptions() ? 1 : 0))
+            if (Dialog.isViewingOptions())
             {
                 Dialog.chooseOption(numbers[2]);
                 return;
             }
             return;
         }
-        if (isNonZero(Inventory.contains(new int[]{numbers[13]}) ? 1 : 0)) return;
+        if (Inventory.contains(new int[]{numbers[13]})) return;
 
         if (notEquals(Players.getLocal().getWorldLocation().getRegionID(), numbers[25]))
         {
@@ -487,12 +483,12 @@ public class PiratesTreasureTask extends Task
         } else
         {
 
-            if (isZero(Inventory.contains(new int[]{numbers[29]}) ? 1 : 0))
+            if (!Inventory.contains(new int[]{numbers[29]}))
             {
-                if (isZero(Equipment.contains(new int[]{numbers[29]}) ? 1 : 0))
+                if (!Equipment.contains(new int[]{numbers[29]}))
                 {
                     TileItem eqItem = TileItems.getNearest(new int[]{numbers[30]});
-                    if (isNotNull(eqItem)&& isNonZero(Reachable.isInteractable(eqItem)?1:0)
+                    if (isNotNull(eqItem)&& Reachable.isInteractable(eqItem)
                     )
                     {
                         System.out.println(strings[numbers[18]]);
@@ -505,14 +501,14 @@ public class PiratesTreasureTask extends Task
                 }
             }
 
-            if (isNonZero(Equipment.contains(new int[]{numbers[29]}) ? 1 : 0))
+            if (Equipment.contains(new int[]{numbers[29]}))
             {
                 System.out.println(Equipment.contains(new int[]{numbers[29]}));
                 System.out.println(strings[numbers[1]]);
 
                 TileObject enchanter = TileObjects.getNearest(new int[]{numbers[33]});
 
-                if (isNotNull(enchanter)&& isNonZero(Reachable.isInteractable(enchanter)?1:0)
+                if (isNotNull(enchanter)&& Reachable.isInteractable(enchanter)
                 )
                 {
                     enchanter.interact(strings[numbers[20]]);
@@ -523,7 +519,7 @@ public class PiratesTreasureTask extends Task
                 }
             }
 
-            if (isNonZero(Inventory.contains(new int[]{numbers[29]}) ? 1 : 0))
+            if (Inventory.contains(new int[]{numbers[29]}))
             {
                 Inventory.getFirst(new int[]{numbers[29]}).interact(strings[numbers[21]]);
                 return;
@@ -534,7 +530,7 @@ public class PiratesTreasureTask extends Task
 
     private void talkToNpc(int id, WorldPoint location, DialogOption... options)
     {
-        if (isNonZero(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
             Dialog.invokeDialog(options);
             return;
@@ -542,7 +538,7 @@ public class PiratesTreasureTask extends Task
 
         NPC npc = NPCs.getNearest(new int[]{id});
 
-        if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0))
+        if (isNotNull(npc) && Reachable.isInteractable(npc))
         {
             npc.interact(strings[numbers[78]]);
         } else
@@ -557,15 +553,15 @@ public class PiratesTreasureTask extends Task
     public void onChatMessage(ChatMessage event)
     {
         String chat = event.getMessage();
-        if (isNonZero(chat.contains(strings[numbers[80]]) ? 1 : 0))
+        if (chat.contains(strings[numbers[80]]))
         {
             interrupted = numbers[2] != 0;
         }
-        if (isNonZero(chat.contains(strings[numbers[81]]) ? 1 : 0))
+        if (chat.contains(strings[numbers[81]]))
         {
             interrupted = numbers[2] != 0;
         }
-        if (isNonZero(chat.contains(strings[numbers[82]]) ? 1 : 0))
+        if (chat.contains(strings[numbers[82]]))
         {
             questFinished = numbers[2] != 0;
         }
@@ -576,9 +572,6 @@ public class PiratesTreasureTask extends Task
     }
     private static boolean refEquals(Object a, Object b) {
         return a == b;
-    }
-    private static boolean isZero(int i) {
-        return i == 0;
     }
     private static boolean isLessThan(int a, int b) {
         return a < b;
@@ -591,9 +584,6 @@ public class PiratesTreasureTask extends Task
     }
     private static boolean isPositive(int i) {
         return i > 0;
-    }
-    private static boolean isNonZero(int i) {
-        return i != 0;
     }
     private static boolean notEquals(int a, int b) {
         return a != b;

@@ -72,8 +72,6 @@ public class PrinceAliRescue extends Task
 		this.quester = quester;
 	}
 
-	private static boolean isNonZero(int value) { return value != 0; }
-	private static boolean isZero(int value) { return value == 0; }
 	private static boolean isNull(Object obj) { return obj == null; }
 	private static boolean isNotNull(Object obj) { return obj != null; }
 	private static boolean isLessThan(int a, int b) { return a < b; }
@@ -426,13 +424,13 @@ public class PrinceAliRescue extends Task
 
 	private void useNearestObjectOrWalk()
 	{
-		if (isNonZero(hasEnoughItems(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0) ? 1 : 0)) return;
-		if (isZero(hasItem(intConstants[0x45]) ? 1 : 0)) return;
-		if (isNonZero(hasItem(intConstants[0x45]) ? 1 : 0))
+		if (hasEnoughItems(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0)) return;
+		if (!hasItem(intConstants[0x45])) return;
+		if (hasItem(intConstants[0x45]))
 		{
 			System.out.println(stringConstants[intConstants[0x98]]);
 			TileObject facility = TileObjects.getNearest(intConstants[0x99]);
-			if (isNotNull(facility) && isNonZero(Reachable.isInteractable(facility) ? 1 : 0))
+			if (isNotNull(facility) && Reachable.isInteractable(facility))
 			{
 				facility.interact(stringConstants[intConstants[0x9a]]);
 				return;
@@ -443,14 +441,14 @@ public class PrinceAliRescue extends Task
 
 	private void talkToNpc(int id, WorldPoint walk, DialogOption... options)
 	{
-		if (isNonZero(Dialog.isOpen() ? 1 : 0))
+		if (Dialog.isOpen())
 		{
 			Dialog.invokeDialog(options);
 			return;
 		}
 		NPC npc = NPCs.getNearest(id);
 
-		if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0))
+		if (isNotNull(npc) && Reachable.isInteractable(npc))
 		{
 			npc.interact(stringConstants[intConstants[0x0c]]);
 		} else
@@ -462,11 +460,11 @@ public class PrinceAliRescue extends Task
 
 	public void interactObjectIfMissing(int itemId, WorldPoint walk, String objectName, String action)
 	{
-		if (isZero(Inventory.contains(itemId) ? 1 : 0))
+		if (!Inventory.contains(itemId))
 		{
 			if (isNotNull(TileObjects.getNearest(objectName)))
 			{
-				if (isNonZero(Reachable.isInteractable(TileObjects.getNearest(objectName)) ? 1 : 0))
+				if (Reachable.isInteractable(TileObjects.getNearest(objectName)))
 				{
 					TileObjects.getNearest(objectName).interact(action);
 				} else
@@ -482,14 +480,14 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void talkToSpecialNpc() {
-		if (isNonZero(hasItem(intConstants[0x48]) ? 1 : 0)) return;
-		if (isNonZero(Inventory.contains(intConstants[0x23]) ? 1 : 0)) return;
+		if (hasItem(intConstants[0x48])) return;
+		if (Inventory.contains(intConstants[0x23])) return;
 
 		NPC empty_bucket = NPCs.getNearest(intConstants[0x40]);
 
-		if (isNonZero(Shop.isOpen() ? 1 : 0)) Shop.buyOne(intConstants[0x23]);
+		if (Shop.isOpen()) Shop.buyOne(intConstants[0x23]);
 
-		if (isNotNull(empty_bucket) && isNonZero(Reachable.isInteractable(empty_bucket) ? 1 : 0))
+		if (isNotNull(empty_bucket) && Reachable.isInteractable(empty_bucket))
 		{
 			empty_bucket.interact(stringConstants[intConstants[0x33]]);
 		} else
@@ -499,19 +497,17 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void useObjectWhenReady() {
-		if (isNonZero(hasItem(intConstants[0x45]) ? 1 : 0)) return;
-		if (isZero(hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0) ? 1 : 0)) return;
+		if (hasItem(intConstants[0x45])) return;
+		if (!hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)) return;
 
 		System.out.println(stringConstants[intConstants[0x86]]);
 
-		if (isNonZero(hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)
-				? 1
-				: 0))
+		if (hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0))
 		{
 			TileObject waterfall = TileObjects.getNearest(intConstants[0x87]);
 
 			if (isNotNull(waterfall)
-					&& isNonZero(Reachable.isInteractable(waterfall) ? 1 : 0))
+					&& Reachable.isInteractable(waterfall))
 			{
 				waterfall.interact(stringConstants[intConstants[0x88]]);
 			} else
@@ -522,22 +518,22 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void manageBankWithdraw() {
-		if (isNonZero(hasItem(intConstants[0x46]) ? 1 : 0)) return;
+		if (hasItem(intConstants[0x46])) return;
 		if (isLessThan(Inventory.getCount(true, intConstants[0x4b]), intConstants[0x4c])
-				&& isNonZero(hasItem(intConstants[0x46]) ? 1 : 0)) return;
-		if (isZero(hasItem(intConstants[0x47]) ? 1 : 0)) return;
+				&& hasItem(intConstants[0x46])) return;
+		if (!hasItem(intConstants[0x47])) return;
 
 		System.out.println(stringConstants[intConstants[0x66]]);
 
-		if (isNonZero(hasItem(intConstants[0x67]) ? 1 : 0)
-				&& isNonZero(hasItem(intConstants[0x47]) ? 1 : 0))
+		if (hasItem(intConstants[0x67])
+				&& hasItem(intConstants[0x47]))
 		{
-			if (isZero(Bank.isOpen() ? 1 : 0))
+			if (!Bank.isOpen())
 			{
 				interactBankObject();
 				return;
 			}
-			if (isNonZero(Bank.contains(intConstants[0x67]) ? 1 : 0))
+			if (Bank.contains(intConstants[0x67]))
 			{
 				Bank.withdraw(intConstants[0x67], intConstants[0x06], Bank.WithdrawMode.ITEM);
 				return;
@@ -546,13 +542,13 @@ public class PrinceAliRescue extends Task
 			System.out.println(stringConstants[intConstants[0x68]]);
 		}
 
-		if (isNonZero(hasItem(intConstants[0x47]) ? 1 : 0)
-				&& isZero(hasItem(intConstants[0x67]) ? 1 : 0))
+		if (hasItem(intConstants[0x47])
+				&& !hasItem(intConstants[0x67]))
 		{
 			TileObject sack = TileObjects.getNearest(intConstants[0x69]);
 
 			if (isNotNull(sack)
-					&& isNonZero(Reachable.isInteractable(sack) ? 1 : 0))
+					&& Reachable.isInteractable(sack))
 			{
 				Inventory.getFirst(intConstants[0x67]).useOn(sack);
 			} else
@@ -563,8 +559,8 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void collectLoot() {
-		if (isNonZero(hasItem(intConstants[0x26]) ? 1 : 0)) return;
-		if (isZero(hasItem(intConstants[0x46]) ? 1 : 0)) return;
+		if (hasItem(intConstants[0x26])) return;
+		if (!hasItem(intConstants[0x46])) return;
 
 		System.out.println(stringConstants[intConstants[0x6f]]);
 
@@ -583,10 +579,10 @@ public class PrinceAliRescue extends Task
 			sleep(intConstants[0x0e]);
 		}
 
-		if (isNonZero(Inventory.contains(intConstants[0x74]) ? 1 : 0))
+		if (Inventory.contains(intConstants[0x74]))
 		{
 			if (isNotNull(hazmat_suit)
-					&& isNonZero(Reachable.isInteractable(hazmat_suit) ? 1 : 0)
+					&& Reachable.isInteractable(hazmat_suit)
 					&& isNull(stairs))
 				hazmat_suit.interact(stringConstants[intConstants[0x75]]);
 			else
@@ -594,38 +590,34 @@ public class PrinceAliRescue extends Task
 			return;
 		}
 
-		if (isZero(Bank.isOpen() ? 1 : 0))
+		if (!Bank.isOpen())
 		{
 			interactBankObject();
 			return;
 		}
 
-		if (isNonZero(Bank.contains(intConstants[0x74]) ? 1 : 0))
+		if (Bank.contains(intConstants[0x74]))
 			Bank.withdraw(intConstants[0x74], intConstants[0x06], Bank.WithdrawMode.ITEM);
 		else
 			System.out.println(stringConstants[intConstants[0x78]]);
 	}
 
 	private void collectItems() {
-		if (isNonZero(hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)
-				? 1
-				: 0)) return;
-		if (isZero(hasItem(intConstants[0x26]) ? 1 : 0)) return;
+		if (hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)) return;
+		if (!hasItem(intConstants[0x26])) return;
 
 		System.out.println(stringConstants[intConstants[0x79]]);
 
-		if (isNonZero(hasItem(intConstants[0x26]) ? 1 : 0))
+		if (hasItem(intConstants[0x26]))
 		{
-			if (isNonZero(Inventory.contains(item -> item.getName().contains(stringConstants[intConstants[0xb1]]))
-					? 1
-					: 0))
+			if (Inventory.contains(item -> item.getName().contains(stringConstants[intConstants[0xb1]])))
 			{
-				if (isNonZero(hasItem(intConstants[0x7a]) ? 1 : 0))
+				if (hasItem(intConstants[0x7a]))
 				{
 					TileObject toilet_1 = TileObjects.getNearest(intConstants[0x7b]);
 
 					if (isNotNull(toilet_1)
-							&& isNonZero(Reachable.isInteractable(toilet_1) ? 1 : 0))
+							&& Reachable.isInteractable(toilet_1))
 					{
 						if (isEqual(Players.getLocal().getAnimation(), intConstants[0x02]))
 							return;
@@ -636,12 +628,12 @@ public class PrinceAliRescue extends Task
 					Walker.walkTo(new WorldPoint(intConstants[0x7d], intConstants[0x7e], intConstants[0x00]));
 					return;
 				}
-				if (isNonZero(hasItem(intConstants[0x7f]) ? 1 : 0))
+				if (hasItem(intConstants[0x7f]))
 				{
 					TileObject toilet_2 = TileObjects.getNearest(intConstants[0x80]);
 
 					if (isNotNull(toilet_2)
-							&& isNonZero(Reachable.isInteractable(toilet_2) ? 1 : 0))
+							&& Reachable.isInteractable(toilet_2))
 					{
 						toilet_2.interact(stringConstants[intConstants[0x81]]);
 						sleep(intConstants[0x0c]);
@@ -651,12 +643,12 @@ public class PrinceAliRescue extends Task
 					return;
 				}
 
-				if (isZero(hasItem(intConstants[0x7f]) ? 1 : 0) && isZero(hasItem(intConstants[0x7a]) ? 1 : 0))
+				if (!hasItem(intConstants[0x7f]) && !hasItem(intConstants[0x7a]))
 				{
 					TileObject drain = TileObjects.getNearest(intConstants[0x82]);
 
 					if (isNotNull(drain)
-							&& isNonZero(Reachable.isInteractable(drain) ? 1 : 0))
+							&& Reachable.isInteractable(drain))
 					{
 						Inventory.getFirst(intConstants[0x7f]).useOn(drain);
 						Inventory.getFirst(intConstants[0x7a]).useOn(drain);
@@ -668,15 +660,13 @@ public class PrinceAliRescue extends Task
 				}
 			} else
 			{
-				if (isZero(Bank.isOpen() ? 1 : 0))
+				if (!Bank.isOpen())
 				{
 					interactBankObject();
 					return;
 				}
 
-				if (isNonZero(Bank.contains(item -> item.getName().contains(stringConstants[intConstants[0xb0]]))
-						? 1
-						: 0))
+				if (Bank.contains(item -> item.getName().contains(stringConstants[intConstants[0xb0]])))
 				{
 					Bank.withdraw(item -> item.getName().contains(stringConstants[intConstants[0xaf]]), intConstants[0x06], Bank.WithdrawMode.ITEM);
 					return;
@@ -689,11 +679,11 @@ public class PrinceAliRescue extends Task
 
 	private void withdrawFromBank() {
 		// Only withdraw from bank if we don't have the items required
-		if (isNonZero(hasItem(intConstants[0x26]) ? 1 : 0)) return;
-		if (isZero(hasItem(intConstants[0x4b]) ? 1 : 0)
+		if (hasItem(intConstants[0x26])) return;
+		if (!hasItem(intConstants[0x4b])
 				&& isAtLeast(Inventory.getCount(true, intConstants[0x4b]), intConstants[0x6c])) return;
 
-		if (isZero(Bank.isOpen() ? 1 : 0))
+		if (!Bank.isOpen())
 		{
 			interactBankObject();
 			return;
@@ -701,7 +691,7 @@ public class PrinceAliRescue extends Task
 
 		System.out.println(stringConstants[intConstants[0x6d]]);
 
-		if (isNonZero(Bank.contains(intConstants[0x4b]) ? 1 : 0)
+		if (Bank.contains(intConstants[0x4b])
 				&& isAtLeast(Bank.getCount(true, intConstants[0x4b]), intConstants[0x6c]))
 		{
 			Bank.withdraw(intConstants[0x4b], intConstants[0x6c], Bank.WithdrawMode.ITEM);
@@ -712,20 +702,20 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void handleGroundItems() {
-		if (isNonZero(hasItem(intConstants[0x46]) ? 1 : 0)) return;
-		if (isNonZero(hasItem(intConstants[0x47]) ? 1 : 0)
-				&& isZero(hasItem(intConstants[0x43]) ? 1 : 0)) return;
-		if (isNonZero(hasItem(intConstants[0x43]) ? 1 : 0)) return;
-		if (isZero(hasItem(intConstants[0x48]) ? 1 : 0)) return;
+		if (hasItem(intConstants[0x46])) return;
+		if (hasItem(intConstants[0x47])
+				&& !hasItem(intConstants[0x43])) return;
+		if (hasItem(intConstants[0x43])) return;
+		if (!hasItem(intConstants[0x48])) return;
 
 		System.out.println(stringConstants[intConstants[0x35]]);
 
-		if (isNonZero(hasItem(intConstants[0x53]) ? 1 : 0))
+		if (hasItem(intConstants[0x53]))
 		{
 			TileItem hot_pot = TileItems.getNearest(stringConstants[intConstants[0x36]]);
 
 			if (isNotNull(hot_pot)
-					&& isNonZero(Reachable.isInteractable(hot_pot) ? 1 : 0))
+					&& Reachable.isInteractable(hot_pot))
 			{
 				hot_pot.interact(stringConstants[intConstants[0x37]]);
 				return;
@@ -739,8 +729,8 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void handleDialogStep() {
-		if (isNonZero(Inventory.contains(intConstants[0x26]) ? 1 : 0)) return;
-		if (isNonZero(Inventory.contains(intConstants[0x27]) ? 1 : 0))
+		if (Inventory.contains(intConstants[0x26])) return;
+		if (Inventory.contains(intConstants[0x27]))
 		{
 			System.out.println(stringConstants[intConstants[0x0b]]);
 			return;
@@ -770,22 +760,22 @@ public class PrinceAliRescue extends Task
 
 	private void talkToGuard()
 	{
-		if (isNonZero(hasItem(intConstants[0x49]) ? 1 : 0)) return;
-		if (isNonZero(Inventory.contains(intConstants[0x4a]) ? 1 : 0)
+		if (hasItem(intConstants[0x49])) return;
+		if (Inventory.contains(intConstants[0x4a])
 				&& isAtLeast(Inventory.getCount(false, intConstants[0x4a]), intConstants[0x0c])) return;
 
 		NPC guard = NPCs.getNearest(intConstants[0x4d]);
 
-		if (isNonZero(Dialog.isOpen() ? 1 : 0))
+		if (Dialog.isOpen())
 		{
-			if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0))
+			if (Dialog.isEnterInputOpen())
 				Dialog.enterAmount(intConstants[0x06]);
 
 			Dialog.invokeDialog(DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE);
 			return;
 		}
 
-		if (isNotNull(guard) && isNonZero(Reachable.isInteractable(guard) ? 1 : 0))
+		if (isNotNull(guard) && Reachable.isInteractable(guard))
 		{
 			guard.interact(stringConstants[intConstants[0x32]]);
 		} else
@@ -796,15 +786,15 @@ public class PrinceAliRescue extends Task
 
 	private void handleNpcAndObjects()
 	{
-		if (isZero(quester.getActive() ? 1 : 0))
+		if (!quester.getActive())
 		{
 			interactObjectIfMissing(intConstants[0x56], new WorldPoint(intConstants[0x57], intConstants[0x58], intConstants[0x00]),
 					stringConstants[intConstants[0x38]],
 					stringConstants[intConstants[0x2f]]);
 		}
 
-		if (isNonZero(Inventory.contains(intConstants[0x53]) ? 1 : 0)
-				&& isNonZero(Inventory.contains(intConstants[0x56]) ? 1 : 0))
+		if (Inventory.contains(intConstants[0x53])
+				&& Inventory.contains(intConstants[0x56]))
 		{
 			if (!isNotNull(TileObjects.getNearest(stringConstants[intConstants[0x59]])))
 			{
@@ -815,16 +805,16 @@ public class PrinceAliRescue extends Task
 			TileObjects.getNearest(stringConstants[intConstants[0x5a]]).interact(stringConstants[intConstants[0x5b]]);
 		}
 
-		if (isNonZero(Inventory.contains(intConstants[0x53]) ? 1 : 0)
-				&& isZero(Inventory.contains(intConstants[0x56]) ? 1 : 0)
+		if (Inventory.contains(intConstants[0x53])
+				&& !Inventory.contains(intConstants[0x56])
 				&& isNotNull(TileObjects.getNearest(stringConstants[intConstants[0x5e]]))
-				&& isZero(quester.getActive() ? 1 : 0))
+				&& !quester.getActive())
 		{
 			TileObjects.getNearest(stringConstants[intConstants[0x5f]])
 					.interact(stringConstants[intConstants[0x60]]);
 		}
 
-		if (isNonZero(quester.getActive() ? 1 : 0) && isZero(Inventory.contains(intConstants[0x48]) ? 1 : 0))
+		if (quester.getActive() && !Inventory.contains(intConstants[0x48]))
 		{
 			if (!isNotNull(TileObjects.getNearest(stringConstants[intConstants[0x61]])))
 			{
@@ -840,7 +830,7 @@ public class PrinceAliRescue extends Task
 	private void useItemOnNpc() {
 		NPC dirty_nurmof = NPCs.getNearest(intConstants[0x22]);
 
-		if (isNotNull(dirty_nurmof) && isNonZero(Reachable.isInteractable(dirty_nurmof) ? 1 : 0))
+		if (isNotNull(dirty_nurmof) && Reachable.isInteractable(dirty_nurmof))
 		{
 			Inventory.getFirst(intConstants[0x23]).useOn(dirty_nurmof);
 		} else
@@ -852,7 +842,7 @@ public class PrinceAliRescue extends Task
 	private void talkToNpcFinal() {
 		NPC nurmof = NPCs.getNearest(intConstants[0x2b]);
 
-		if (isNonZero(Dialog.isOpen() ? 1 : 0))
+		if (Dialog.isOpen())
 		{
 			Dialog.invokeDialog(
 					DialogOption.PLAYER_CONTINUE,
@@ -874,7 +864,7 @@ public class PrinceAliRescue extends Task
 					DialogOption.NPC_CONTINUE,
 					DialogOption.PLAYER_CONTINUE,
 					DialogOption.NPC_CONTINUE);
-		} else if (isNotNull(nurmof) && isNonZero(Reachable.isInteractable(nurmof) ? 1 : 0))
+		} else if (isNotNull(nurmof) && Reachable.isInteractable(nurmof))
 		{
 			nurmof.interact(stringConstants[intConstants[0x19]]);
 		} else
@@ -885,7 +875,7 @@ public class PrinceAliRescue extends Task
 
 	private void talkWithDialogOne()
 	{
-		if (isNonZero(talkAndUseItem() ? 1 : 0)) return;
+		if (talkAndUseItem()) return;
 		talkToNpc(intConstants[0x07], new WorldPoint(intConstants[0x08], intConstants[0x09], intConstants[0x00]),
 				DialogOption.NPC_CONTINUE,
 				DialogOption.CHAT_OPTION_ONE,
@@ -897,9 +887,7 @@ public class PrinceAliRescue extends Task
 
 	private void talkWithDialogTwo()
 	{
-		if (isZero(Reachable.isInteractable(NPCs.getNearest(intConstants[0x12]))
-				? 1
-				: 0)) return;
+		if (!Reachable.isInteractable(NPCs.getNearest(intConstants[0x12]))) return;
 		talkToNpc(intConstants[0x12], new WorldPoint(intConstants[0x13], intConstants[0x14], intConstants[0x00]),
 				DialogOption.PLAYER_CONTINUE,
 				DialogOption.NPC_CONTINUE,
@@ -924,8 +912,8 @@ public class PrinceAliRescue extends Task
 
 	private void talkWithDialogThree()
 	{
-		if (isNonZero(Inventory.contains(intConstants[0x39]) ? 1 : 0)) return;
-		if (isNonZero(Inventory.contains(intConstants[0x3e]) ? 1 : 0)) return;
+		if (Inventory.contains(intConstants[0x39])) return;
+		if (Inventory.contains(intConstants[0x3e])) return;
 
 		talkToNpc(intConstants[0x40], new WorldPoint(intConstants[0x41], intConstants[0x42], intConstants[0x00]),
 				DialogOption.NPC_CONTINUE,
@@ -951,7 +939,7 @@ public class PrinceAliRescue extends Task
 
 	private void talkWithDialogFour()
 	{
-		if (isZero(Inventory.contains(intConstants[0x27]) ? 1 : 0)) return;
+		if (!Inventory.contains(intConstants[0x27])) return;
 
 		talkToNpc(intConstants[0x2b], new WorldPoint(intConstants[0x2c], intConstants[0x2d], intConstants[0x00]),
 				DialogOption.PLAYER_CONTINUE,
@@ -976,9 +964,9 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void talkWithDialogFlow() {
-		if (isZero(Inventory.contains(intConstants[0x26]) ? 1 : 0)) return;
-		if (isZero(Inventory.contains(intConstants[0x2e]) ? 1 : 0)) return;
-		if (isNonZero(Inventory.contains(intConstants[0x27]) ? 1 : 0)) return;
+		if (!Inventory.contains(intConstants[0x26])) return;
+		if (!Inventory.contains(intConstants[0x2e])) return;
+		if (Inventory.contains(intConstants[0x27])) return;
 
 		talkToNpc(intConstants[0x22], new WorldPoint(intConstants[0x24], intConstants[0x25], intConstants[0x00]),
 				DialogOption.PLAYER_CONTINUE,
@@ -1015,8 +1003,8 @@ public class PrinceAliRescue extends Task
 
 	private void combineItems()
 	{
-		if (isNonZero(Inventory.contains(intConstants[0x3d]) ? 1 : 0)
-				&& isNonZero(Inventory.contains(intConstants[0x3e]) ? 1 : 0))
+		if (Inventory.contains(intConstants[0x3d])
+				&& Inventory.contains(intConstants[0x3e]))
 		{
 			System.out.println(stringConstants[intConstants[0x17]]);
 			Inventory.getFirst(intConstants[0x3d]).useOn(Inventory.getFirst(intConstants[0x3e]));
@@ -1024,12 +1012,12 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void talkToNpcUseItem() {
-		if (isNonZero(Inventory.contains(intConstants[0x2e]) ? 1 : 0)) return;
-		if (isZero(Inventory.contains(intConstants[0x39]) ? 1 : 0)) return;
+		if (Inventory.contains(intConstants[0x2e])) return;
+		if (!Inventory.contains(intConstants[0x39])) return;
 
 		System.out.println(stringConstants[intConstants[0x0e]]);
 
-		if (isNonZero(Dialog.isOpen() ? 1 : 0))
+		if (Dialog.isOpen())
 		{
 			Dialog.invokeDialog(
 					DialogOption.NPC_CONTINUE,
@@ -1049,7 +1037,7 @@ public class PrinceAliRescue extends Task
 
 		NPC dirty_nurmof = NPCs.getNearest(intConstants[0x3a]);
 
-		if (isNotNull(dirty_nurmof) && isNonZero(Reachable.isInteractable(dirty_nurmof) ? 1 : 0))
+		if (isNotNull(dirty_nurmof) && Reachable.isInteractable(dirty_nurmof))
 		{
 			dirty_nurmof.interact(stringConstants[intConstants[0x0a]]);
 		} else
@@ -1060,7 +1048,7 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void talkWithDialogOptions() {
-		if (isNonZero(Inventory.contains(intConstants[0x11]) ? 1 : 0))
+		if (Inventory.contains(intConstants[0x11]))
 		{
 			int npc = intConstants[0x0f];
 			WorldPoint fairies = new WorldPoint(intConstants[0x24], intConstants[0x25], intConstants[0x00]);
@@ -1093,11 +1081,11 @@ public class PrinceAliRescue extends Task
 	{
 		NPC fairies = NPCs.getNearest(intConstants[0x0f]);
 
-		if (isNotNull(fairies) && isZero(Reachable.isInteractable(fairies) ? 1 : 0))
+		if (isNotNull(fairies) && !Reachable.isInteractable(fairies))
 		{
 			TileObject facility = TileObjects.getNearest(intConstants[0x10]);
 
-			if (isNotNull(facility) && isNonZero(Reachable.isInteractable(facility) ? 1 : 0))
+			if (isNotNull(facility) && Reachable.isInteractable(facility))
 			{
 				Inventory.getFirst(intConstants[0x11])
 						.useOn(facility);
@@ -1112,11 +1100,11 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void useItemOnObject() {
-		if (isNonZero(Reachable.isInteractable(NPCs.getNearest(intConstants[0x12])) ? 1 : 0)) return;
+		if (Reachable.isInteractable(NPCs.getNearest(intConstants[0x12]))) return;
 
 		TileObject facility = TileObjects.getNearest(intConstants[0x10]);
 
-		if (isNotNull(facility) && isNonZero(Reachable.isInteractable(facility) ? 1 : 0))
+		if (isNotNull(facility) && Reachable.isInteractable(facility))
 		{
 			Inventory.getFirst(intConstants[0x11]).useOn(facility);
 		} else if (isNotNull(facility))
@@ -1126,56 +1114,50 @@ public class PrinceAliRescue extends Task
 	}
 
 	private boolean canStart() {
-		if (isNonZero(hasItem(intConstants[0x43]) ? 1 : 0)) return false;
-		if (isNonZero(hasEnoughItems(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0)
-				? 1
-				: 0))
+		if (hasItem(intConstants[0x43])) return false;
+		if (hasEnoughItems(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0))
 		{
 			System.out.println(stringConstants[intConstants[0x1b]]);
 			return false;
 		}
-		if (isNonZero(hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)
-				? 1
-				: 0)) return false;
+		if (hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)) return false;
 
-		if (isNonZero(hasItem(intConstants[0x45]) ? 1 : 0))
+		if (hasItem(intConstants[0x45]))
 		{
 			System.out.println(stringConstants[intConstants[0x1c]]);
 			return false;
 		}
-		if (isNonZero(hasItem(intConstants[0x46]) ? 1 : 0))
+		if (hasItem(intConstants[0x46]))
 		{
 			System.out.println(stringConstants[intConstants[0x1d]]);
 			return false;
 		}
-		if (isNonZero(hasItem(intConstants[0x47]) ? 1 : 0))
+		if (hasItem(intConstants[0x47]))
 		{
 			System.out.println(stringConstants[intConstants[0x1e]]);
 			return false;
 		}
-		if (isNonZero(hasItem(intConstants[0x48]) ? 1 : 0))
+		if (hasItem(intConstants[0x48]))
 		{
 			System.out.println(stringConstants[intConstants[0x1f]]);
 			return false;
 		}
-		if (isNonZero(hasItem(intConstants[0x26]) ? 1 : 0))
+		if (hasItem(intConstants[0x26]))
 		{
 			System.out.println(stringConstants[intConstants[0x20]]);
 			return false;
 		}
-		if (isNonZero(hasItem(intConstants[0x49]) ? 1 : 0))
+		if (hasItem(intConstants[0x49]))
 		{
 			System.out.println(stringConstants[intConstants[0x21]]);
 			return false;
 		}
-		if (isNonZero(hasEnoughItems(intConstants[0x4a], intConstants[0x0c], intConstants[0x00] != 0)
-				? 1
-				: 0))
+		if (hasEnoughItems(intConstants[0x4a], intConstants[0x0c], intConstants[0x00] != 0))
 		{
 			System.out.println(stringConstants[intConstants[0x15]]);
 			return false;
 		}
-		if (isNonZero(hasItem(intConstants[0x23]) ? 1 : 0))
+		if (hasItem(intConstants[0x23]))
 		{
 			System.out.println(stringConstants[intConstants[0x30]]);
 			return false;
@@ -1197,7 +1179,7 @@ public class PrinceAliRescue extends Task
 	@Override
 	public boolean run()
 	{
-		if (isZero(config.quest().equals(QuestId.PRINCE_ALI_RESCUE) ? 1 : 0))
+		if (!config.quest().equals(QuestId.PRINCE_ALI_RESCUE))
 			return false;
 
 		int varp_num = getQuestVarp();
@@ -1260,20 +1242,20 @@ public class PrinceAliRescue extends Task
 
 	private void startQuest()
 	{
-		if (isZero(canStart() ? 1 : 0)) return;
+		if (!canStart()) return;
 
 		NPC startNpc = NPCs.getNearest(intConstants[0x07]);
 
-		if (isNonZero(Dialog.isOpen() ? 1 : 0))
+		if (Dialog.isOpen())
 		{
-			if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0))
+			if (Dialog.isEnterInputOpen())
 				Dialog.enterAmount(intConstants[0x06]);
 
 			Dialog.invokeDialog(DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAIN_CONTINUE, DialogOption.CHAT_OPTION_ONE);
 			return;
 		}
 
-		if (isNotNull(startNpc) && isNonZero(Reachable.isInteractable(startNpc) ? 1 : 0))
+		if (isNotNull(startNpc) && Reachable.isInteractable(startNpc))
 		{
 			startNpc.interact(stringConstants[intConstants[0x1a]]);
 		} else
@@ -1284,11 +1266,11 @@ public class PrinceAliRescue extends Task
 
 	private void useItemOnNpcTwo()
 	{
-		if (isNonZero(Inventory.contains(intConstants[0x39]) ? 1 : 0)) return;
-		if (isNonZero(Inventory.contains(intConstants[0x3d]) ? 1 : 0)) return;
-		if (isZero(Inventory.contains(intConstants[0x3e]) ? 1 : 0)) return;
+		if (Inventory.contains(intConstants[0x39])) return;
+		if (Inventory.contains(intConstants[0x3d])) return;
+		if (!Inventory.contains(intConstants[0x3e])) return;
 
-		if (isNonZero(Dialog.isOpen() ? 1 : 0))
+		if (Dialog.isOpen())
 		{
 			Dialog.invokeDialog(DialogOption.PLAYER_CONTINUE, DialogOption.PLAIN_CONTINUE);
 		}
@@ -1297,9 +1279,9 @@ public class PrinceAliRescue extends Task
 
 		NPC female_zeke = NPCs.getNearest(intConstants[0x3a]);
 
-		if (isNotNull(female_zeke) && isNonZero(Reachable.isInteractable(female_zeke) ? 1 : 0))
+		if (isNotNull(female_zeke) && Reachable.isInteractable(female_zeke))
 		{
-			if (isNonZero(Inventory.contains(intConstants[0x3f]) ? 1 : 0))
+			if (Inventory.contains(intConstants[0x3f]))
 			{
 				Inventory.getFirst(intConstants[0x3f]).useOn(female_zeke);
 			}
@@ -1311,18 +1293,18 @@ public class PrinceAliRescue extends Task
 
 	private void buyShopItem()
 	{
-		if (isNonZero(hasItem(intConstants[0x23]) ? 1 : 0)) return;
-		if (isNonZero(Inventory.contains(intConstants[0x49]) ? 1 : 0)) return;
+		if (hasItem(intConstants[0x23])) return;
+		if (Inventory.contains(intConstants[0x49])) return;
 
 		NPC shop_keeper = NPCs.getNearest(intConstants[0x50]);
 
-		if (isNonZero(Shop.isOpen() ? 1 : 0))
+		if (Shop.isOpen())
 		{
 			Shop.buyOne(intConstants[0x49]);
 		}
 
 		if (isNotNull(shop_keeper)
-				&& isNonZero(Reachable.isInteractable(shop_keeper) ? 1 : 0))
+				&& Reachable.isInteractable(shop_keeper))
 		{
 			shop_keeper.interact(stringConstants[intConstants[0x34]]);
 		} else
@@ -1334,7 +1316,7 @@ public class PrinceAliRescue extends Task
 	// True when the item is missing or fewer than count of it are held
 	private boolean hasEnoughItems(int itemId, int count, boolean greaterEqual)
 	{
-		if (isZero(Inventory.contains(itemId) ? 1 : 0))
+		if (!Inventory.contains(itemId))
 		{
 			return true;
 		}
@@ -1350,9 +1332,7 @@ public class PrinceAliRescue extends Task
 	// True when the item is not in the inventory
 	private boolean hasItem(int itemId)
 	{
-		return isZero(Inventory.contains(itemId)
-				? 1
-				: 0);
+		return !Inventory.contains(itemId);
 	}
 
 	private int countTrackedItems()
@@ -1361,21 +1341,19 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void handleProduction() {
-		if (isNonZero(hasItem(intConstants[0x43]) ? 1 : 0)) return;
-		if (isZero(hasEnoughItems(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0)
-				? 1
-				: 0)) return;
+		if (hasItem(intConstants[0x43])) return;
+		if (!hasEnoughItems(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0)) return;
 
 		System.out.println(stringConstants[intConstants[0x8b]]);
 
-		if (isNonZero(hasItem(intConstants[0x8c]) ? 1 : 0))
+		if (hasItem(intConstants[0x8c]))
 		{
-			if (isZero(Bank.isOpen() ? 1 : 0))
+			if (!Bank.isOpen())
 			{
 				interactBankObject();
 				return;
 			}
-			if (isNonZero(Bank.contains(intConstants[0x8c]) ? 1 : 0))
+			if (Bank.contains(intConstants[0x8c]))
 			{
 				Bank.withdraw(intConstants[0x8c], intConstants[0x06], Bank.WithdrawMode.ITEM);
 				return;
@@ -1384,11 +1362,11 @@ public class PrinceAliRescue extends Task
 			System.out.println(stringConstants[intConstants[0x8d]]);
 		}
 
-		if (isZero(hasItem(intConstants[0x8c]) ? 1 : 0) && isLessThan(countTrackedItems(), intConstants[0x0c]))
+		if (!hasItem(intConstants[0x8c]) && isLessThan(countTrackedItems(), intConstants[0x0c]))
 		{
 			NPC trawler = NPCs.getNearest(npc -> npc.getName().equals(stringConstants[intConstants[0xad]]) && npc.hasAction(stringConstants[intConstants[0xae]]));
 
-			if (isNotNull(trawler) && isNonZero(Reachable.isInteractable(trawler) ? 1 : 0) && notEquals(trawler.getId(), intConstants[0x8e]))
+			if (isNotNull(trawler) && Reachable.isInteractable(trawler) && notEquals(trawler.getId(), intConstants[0x8e]))
 			{
 				trawler.interact(stringConstants[intConstants[0x8f]]);
 				return;
@@ -1399,9 +1377,9 @@ public class PrinceAliRescue extends Task
 
 		if (isEqual(countTrackedItems(), intConstants[0x0c]))
 		{
-			if (isNonZero(Inventory.contains(intConstants[0x92]) ? 1 : 0))
+			if (Inventory.contains(intConstants[0x92]))
 			{
-				if (isNonZero(Dialog.canContinue() ? 1 : 0))
+				if (Dialog.canContinue())
 				{
 					Dialog.continueSpace();
 				}
@@ -1410,9 +1388,9 @@ public class PrinceAliRescue extends Task
 				TileObject ali_fish_facility = TileObjects.getNearest(stringConstants[intConstants[0x94]]);
 
 				if (isNotNull(ali_fish_facility)
-						&& isNonZero(Reachable.isInteractable(ali_fish_facility) ? 1 : 0))
+						&& Reachable.isInteractable(ali_fish_facility))
 				{
-					if (isZero(Production.isOpen() ? 1 : 0))
+					if (!Production.isOpen())
 					{
 						ali_fish_facility.interact(stringConstants[intConstants[0x95]]);
 					}
@@ -1431,20 +1409,18 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void handleBankSteps() {
-		if (isZero(hasItem(intConstants[0x43]) ? 1 : 0)) return;
-		if (isNonZero(hasItem(intConstants[0x43]) ? 1 : 0))
+		if (!hasItem(intConstants[0x43])) return;
+		if (hasItem(intConstants[0x43]))
 		{
 
-			if (isNonZero(Inventory.contains(item -> item.getName().contains(stringConstants[intConstants[0xac]]))
-					? 1
-					: 0))
+			if (Inventory.contains(item -> item.getName().contains(stringConstants[intConstants[0xac]])))
 			{
-				if (isNonZero(hasItem(intConstants[0x9d]) ? 1 : 0))
+				if (hasItem(intConstants[0x9d]))
 				{
 					TileObject toilet = TileObjects.getNearest(intConstants[0x9e]);
 
 					if (isNotNull(toilet)
-							&& isNonZero(Reachable.isInteractable(toilet) ? 1 : 0))
+							&& Reachable.isInteractable(toilet))
 					{
 						if (isEqual(Players.getLocal().getAnimation(), intConstants[0x02]))
 							return;
@@ -1457,18 +1433,18 @@ public class PrinceAliRescue extends Task
 					return;
 				}
 
-				if (isZero(hasItem(intConstants[0x9d]) ? 1 : 0))
+				if (!hasItem(intConstants[0x9d]))
 				{
 
-					if (isNonZero(hasItem(intConstants[0x67]) ? 1 : 0)
-							&& isNonZero(hasItem(intConstants[0x47]) ? 1 : 0))
+					if (hasItem(intConstants[0x67])
+							&& hasItem(intConstants[0x47]))
 					{
-						if (isZero(Bank.isOpen() ? 1 : 0))
+						if (!Bank.isOpen())
 						{
 							interactBankObject();
 							return;
 						}
-						if (isNonZero(Bank.contains(intConstants[0x67]) ? 1 : 0))
+						if (Bank.contains(intConstants[0x67]))
 						{
 							Bank.withdraw(intConstants[0x67], intConstants[0x06], Bank.WithdrawMode.ITEM);
 							return;
@@ -1477,13 +1453,13 @@ public class PrinceAliRescue extends Task
 						System.out.println(stringConstants[intConstants[0xa2]]);
 					}
 
-					if (isNonZero(hasItem(intConstants[0x47]) ? 1 : 0) && isZero(hasItem(intConstants[0x67]) ? 1 : 0))
+					if (hasItem(intConstants[0x47]) && !hasItem(intConstants[0x67]))
 					{
 
 						TileObject sack = TileObjects.getNearest(intConstants[0x69]);
 
 						if (isNotNull(sack)
-								&& isNonZero(Reachable.isInteractable(sack) ? 1 : 0))
+								&& Reachable.isInteractable(sack))
 						{
 							Inventory.getFirst(intConstants[0x67]).useOn(sack);
 							return;
@@ -1496,15 +1472,13 @@ public class PrinceAliRescue extends Task
 				}
 			} else
 			{
-				if (isZero(Bank.isOpen() ? 1 : 0))
+				if (!Bank.isOpen())
 				{
 					interactBankObject();
 					return;
 				}
 
-				if (isNonZero(Bank.contains(item -> item.getName().contains(stringConstants[intConstants[0xab]]))
-						? 1
-						: 0))
+				if (Bank.contains(item -> item.getName().contains(stringConstants[intConstants[0xab]])))
 				{
 					Bank.withdraw(item -> item.getName().contains(stringConstants[intConstants[0xaa]]), intConstants[0x06],
 							Bank.WithdrawMode.ITEM);
@@ -1514,7 +1488,7 @@ public class PrinceAliRescue extends Task
 				System.out.println(stringConstants[intConstants[0xa3]]);
 			}
 
-			if (isZero(hasItem(intConstants[0x47]) ? 1 : 0) && isNonZero(hasItem(intConstants[0x67]) ? 1 : 0))
+			if (!hasItem(intConstants[0x47]) && hasItem(intConstants[0x67]))
 			{
 				System.out.println(stringConstants[intConstants[0xa4]]);
 
@@ -1526,10 +1500,10 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void interactBankObject() {
-		if (isZero(Bank.isOpen() ? 1 : 0))
+		if (!Bank.isOpen())
 		{
 			List<TileObject> booths = TileObjects.getAt(new WorldPoint(intConstants[0xa5], intConstants[0x6a], intConstants[0x0b]), stringConstants[intConstants[0xa6]]);
-			if (isNonZero(booths.isEmpty() ? 1 : 0))
+			if (booths.isEmpty())
 			{
 
 				Walker.walkTo(new WorldPoint(intConstants[0xa5], intConstants[0xa7], intConstants[0x0b]));
@@ -1539,7 +1513,7 @@ public class PrinceAliRescue extends Task
 
 			if (isEqual(booths.size(), intConstants[0x06]))
 			{
-				if (isZero(Reachable.isInteractable(booths.get(intConstants[0x00])) ? 1 : 0))
+				if (!Reachable.isInteractable(booths.get(intConstants[0x00])))
 				{
 					Walker.walkTo(new WorldPoint(intConstants[0xa5], intConstants[0xa7], intConstants[0x0b]));
 					return;

@@ -296,8 +296,6 @@ public class RestlessGhostTask extends Task {
     private static boolean isAtLeast(int a, int b) {
         return a >= b;
     }
-    private static boolean isZero(int a) { return a == 0; }
-
     private static boolean isLessThan(int a, int b){
         return a < b;
     }

@@ -439,13 +439,13 @@ public class TextCodec {
     }
 
     public static String capitalizeWords(String str) {
-        if (isNotNull(str) && !isNonZero(str.isEmpty() ? 1 : 0)) {
+        if (isNotNull(str) && !str.isEmpty()) {
             StringBuilder builder = new StringBuilder();
             int v = intTable[0];
             char[] chars = str.toCharArray();
             for (int j = intTable[1], length = chars.length; isLess(j, length); j++) {
                 char c = chars[j];
-                if (isNonZero(Character.isSpaceChar(c) ? 1 : 0)) {
+                if (Character.isSpaceChar(c)) {
                     v = intTable[0];
                 } else if (isNonZero(v)) {
                     v = intTable[1];

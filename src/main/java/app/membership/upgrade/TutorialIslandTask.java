@@ -74,13 +74,13 @@ public class TutorialIslandTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(questerConfig.quest().equals(QuestId.TUTORIAL_ISLAND) ? 1 : 0)) return false;
+        if (!questerConfig.quest().equals(QuestId.TUTORIAL_ISLAND)) return false;
 
         // tutorial progress stage
         int x = Vars.getVarp(281);
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) return false;
+        if (!Movement.shouldWalk()) return false;
         if (notEqualInts(Players.getLocal().getAnimation(), -1)) return false;
-        if (isNonZero(Dialog.canContinue() ? 1 : 0)) {
+        if (Dialog.canContinue()) {
             Dialog.continueSpace();
             return false;
         }
@@ -92,18 +92,18 @@ public class TutorialIslandTask extends Task {
             }
 
             if (isNotNull(Widgets.get(558, 12))) {
-                if (isNonZero(Widgets.get(558, 12).getText().equals(stringConstants[1]) ? 1 : 0)) {
+                if (Widgets.get(558, 12).getText().equals(stringConstants[1])) {
                     Widgets.get(558, 7).interact(stringConstants[2]);
                     Keyboard.type(TextCodec.buildText());
                 }
 
-                if (isNonZero(Widgets.get(558, 13).getText().contains(stringConstants[3]) ? 1 : 0)) {
+                if (Widgets.get(558, 13).getText().contains(stringConstants[3])) {
                     Widgets.get(558, 7).interact(stringConstants[4]);
                     Keyboard.type(TextCodec.buildText());
                     sleep(5);
                 }
 
-                if (isZero(Widgets.get(558, 12).getText().equals(stringConstants[5]) ? 1 : 0)) {
+                if (!Widgets.get(558, 12).getText().equals(stringConstants[5])) {
                     Widgets.get(558, 18).interact(stringConstants[6]);
                 }
 
@@ -121,7 +121,7 @@ public class TutorialIslandTask extends Task {
         }
 
         if (equalInts(x, 2)) {
-            if (isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
+            if (Dialog.isViewingOptions()) {
                 Dialog.chooseOption(randomInt(1, 2));
                 return false;
             }
@@ -173,7 +173,7 @@ public class TutorialIslandTask extends Task {
         }
 
         if (equalInts(x, 80)) {
-            if (isNonZero(Inventory.contains(stringConstants[14]) ? 1 : 0) && isNonZero(Inventory.contains(stringConstants[15]) ? 1 : 0)) {
+            if (Inventory.contains(stringConstants[14]) && Inventory.contains(stringConstants[15])) {
                 Inventory.getFirst(stringConstants[14]).useOn(Inventory.getFirst(stringConstants[15]));
             }
         }
@@ -302,14 +302,14 @@ public class TutorialIslandTask extends Task {
 
         if (equalInts(x, 440)) {
             List<TileObject> mapHintObject = TileObjects.getAt(new WorldPoint(3111, 9518, 0), 9719);
-            if (isZero(mapHintObject.isEmpty() ? 1 : 0)) {
+            if (!mapHintObject.isEmpty()) {
                 mapHintObject.get(0).interact(stringConstants[35]);
             }
         }
 
         if (equalInts(x, 450)) {
             NPC targetNpc = NPCs.getNearest(npc -> {
-                return isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(stringConstants[76]) ? 1 : 0);
+                return isNull(npc.getInteracting()) && !npc.isDead() && npc.getName().equals(stringConstants[76]);
             });
 
             if (isNotNull(targetNpc) && isNull(Players.getLocal().getInteracting()))
@@ -326,7 +326,7 @@ public class TutorialIslandTask extends Task {
             useInventoryItem(stringConstants[38]);
 
             NPC targetNpc = NPCs.getNearest(npc -> {
-                return isNull(npc.getInteracting()) && isZero(npc.isDead() ? 1 : 0) && isNonZero(npc.getName().equals(stringConstants[75]) ? 1 : 0);
+                return isNull(npc.getInteracting()) && !npc.isDead() && npc.getName().equals(stringConstants[75]);
             });
 
             if (isNotNull(targetNpc) && isNull(Players.getLocal().getInteracting())) {
@@ -425,7 +425,7 @@ public class TutorialIslandTask extends Task {
         }
 
         if (equalInts(x, 670)) {
-            if (isNonZero(questerConfig.ironman() ? 1 : 0)) return false;
+            if (questerConfig.ironman()) return false;
 
             System.out.println(stringConstants[44]);
             if (isNotNull(Widgets.get(788, 40, 0))) {
@@ -437,21 +437,21 @@ public class TutorialIslandTask extends Task {
                 Widgets.get(788, 15, 0).interact(stringConstants[46]);
             }
 
-            if (isNonZero(Dialog.hasOption(stringConstants[47]) ? 1 : 0)) {
+            if (Dialog.hasOption(stringConstants[47])) {
                 Dialog.chooseOption(1);
                 return false;
             }
 
-            if (isNonZero(Dialog.hasOption(stringConstants[48]) ? 1 : 0)) {
+            if (Dialog.hasOption(stringConstants[48])) {
                 Dialog.chooseOption(3);
                 return false;
             }
 
-            if (isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
-                if (isNonZero(Dialog.hasOption(stringConstants[49]) ? 1 : 0)) {
+            if (Dialog.isViewingOptions()) {
+                if (Dialog.hasOption(stringConstants[49])) {
                     Dialog.chooseOption(stringConstants[50]);
                     return true;
-                } else if (isNonZero(Dialog.hasOption(stringConstants[51]) ? 1 : 0)) {
+                } else if (Dialog.hasOption(stringConstants[51])) {
                     Dialog.chooseOption(stringConstants[52]);
                     return true;
                 }
@@ -464,7 +464,7 @@ public class TutorialIslandTask extends Task {
     public void interactHintObjectA() {
         WorldPoint hintArrowPoint = client.getHintArrowPoint();
         List<TileObject> objectA = TileObjects.getAt(hintArrowPoint, stringConstants[56]);
-        if (isZero(objectA.isEmpty() ? 1 : 0)) {
+        if (!objectA.isEmpty()) {
             objectA.get(0).interact(stringConstants[57]);
         }
     }
@@ -472,7 +472,7 @@ public class TutorialIslandTask extends Task {
     public void interactHintObjectB() {
         WorldPoint hintArrowPoint = client.getHintArrowPoint();
         List<TileObject> objectB = TileObjects.getAt(hintArrowPoint, stringConstants[65]);
-        if (isZero(objectB.isEmpty() ? 1 : 0)) {
+        if (!objectB.isEmpty()) {
             objectB.get(0).interact(stringConstants[66]);
         }
     }
@@ -480,7 +480,7 @@ public class TutorialIslandTask extends Task {
     public void interactHintObjectC() {
         WorldPoint hintArrowPoint = client.getHintArrowPoint();
         List<TileObject> objectC = TileObjects.getAt(hintArrowPoint, stringConstants[67]);
-        if (isZero(objectC.isEmpty() ? 1 : 0)) {
+        if (!objectC.isEmpty()) {
             objectC.get(0).interact(stringConstants[68]);
         }
     }
@@ -488,7 +488,7 @@ public class TutorialIslandTask extends Task {
     public void interactHintObjectZ() {
         WorldPoint hintArrowPoint = client.getHintArrowPoint();
         List<TileObject> objectZ = TileObjects.getAt(hintArrowPoint, stringConstants[58]);
-        if (isZero(objectZ.isEmpty() ? 1 : 0)) {
+        if (!objectZ.isEmpty()) {
             objectZ.get(0).interact(stringConstants[59]);
         }
     }
@@ -498,7 +498,7 @@ public class TutorialIslandTask extends Task {
 
         List<TileObject> objects = TileObjects.getAt(hintArrowPoint, stringConstants[69], stringConstants[70]);
 
-        if (isZero(objects.isEmpty() ? 1 : 0)) {
+        if (!objects.isEmpty()) {
             System.out.println(objects.get(0).getWorldLocation());
             objects.get(0).interact(stringConstants[71]);
         }
@@ -508,18 +508,18 @@ public class TutorialIslandTask extends Task {
         WorldPoint hintArrowPoint = client.getHintArrowPoint();
         List<TileObject> objects = TileObjects.getAt(hintArrowPoint, stringConstants[60]);
 
-        if (isZero(objects.isEmpty() ? 1 : 0)) {
-            if (isNonZero(objects.get(0).hasAction(stringConstants[61]) ? 1 : 0)) {
+        if (!objects.isEmpty()) {
+            if (objects.get(0).hasAction(stringConstants[61])) {
                 objects.get(0).interact(stringConstants[62]);
             }
-            if (isNonZero(objects.get(0).hasAction(stringConstants[63]) ? 1 : 0)) {
+            if (objects.get(0).hasAction(stringConstants[63])) {
                 objects.get(0).interact(stringConstants[64]);
             }
         }
     }
 
     public void useInventoryItem(String itemName) {
-        if (isZero(Equipment.contains(itemName) ? 1 : 0) && isNonZero(Inventory.contains(itemName) ? 1 : 0)) {
+        if (!Equipment.contains(itemName) && Inventory.contains(itemName)) {
             Inventory.getFirst(itemName).interact(stringConstants[74]);
         }
     }
@@ -531,12 +531,12 @@ public class TutorialIslandTask extends Task {
             hintArrowNpc = client.getHintArrowNpc();
         }
 
-        if (isNotNull(hintArrowNpc) && isNonZero(Reachable.isInteractable(hintArrowNpc) ? 1 : 0)) {
+        if (isNotNull(hintArrowNpc) && Reachable.isInteractable(hintArrowNpc)) {
             System.out.println(stringConstants[72]);
             hintArrowNpc.interact(stringConstants[73]);
         }
 
-        if (isNotNull(hintArrowNpc) && isZero(Reachable.isInteractable(hintArrowNpc) ? 1 : 0)) {
+        if (isNotNull(hintArrowNpc) && !Reachable.isInteractable(hintArrowNpc)) {
             Walker.walkTo(hintArrowNpc.getWorldLocation());
 
         }
@@ -581,14 +581,6 @@ public class TutorialIslandTask extends Task {
 
     private static boolean notEqualInts(int a, int b) {
         return (a != b);
-    }
-
-    private static boolean isZero(int value) {
-        return (value == 0);
-    }
-
-    private static boolean isNonZero(int value) {
-        return (value != 0);
     }
 
     private static boolean isNotNull(Object object) {
