@@ -424,15 +424,15 @@ public class PrinceAliRescue extends Task
 
 	private void useNearestObjectOrWalk()
 	{
-		if (hasEnoughItems(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0)) return;
-		if (!hasItem(intConstants[0x45])) return;
-		if (hasItem(intConstants[0x45]))
+		if (hasFewerThan(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0)) return;
+		if (!lacksItem(intConstants[0x45])) return;
+		if (lacksItem(intConstants[0x45]))
 		{
 			System.out.println(stringConstants[intConstants[0x98]]);
-			TileObject facility = TileObjects.getNearest(intConstants[0x99]);
-			if (isNotNull(facility) && Reachable.isInteractable(facility))
+			TileObject targetObject = TileObjects.getNearest(intConstants[0x99]);
+			if (isNotNull(targetObject) && Reachable.isInteractable(targetObject))
 			{
-				facility.interact(stringConstants[intConstants[0x9a]]);
+				targetObject.interact(stringConstants[intConstants[0x9a]]);
 				return;
 			}
 			Walker.walkTo(new WorldPoint(intConstants[0x9b], intConstants[0x9c], intConstants[0x00]));
@@ -480,16 +480,16 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void talkToSpecialNpc() {
-		if (hasItem(intConstants[0x48])) return;
+		if (lacksItem(intConstants[0x48])) return;
 		if (Inventory.contains(intConstants[0x23])) return;
 
-		NPC empty_bucket = NPCs.getNearest(intConstants[0x40]);
+		NPC shopkeeper = NPCs.getNearest(intConstants[0x40]);
 
 		if (Shop.isOpen()) Shop.buyOne(intConstants[0x23]);
 
-		if (isNotNull(empty_bucket) && Reachable.isInteractable(empty_bucket))
+		if (isNotNull(shopkeeper) && Reachable.isInteractable(shopkeeper))
 		{
-			empty_bucket.interact(stringConstants[intConstants[0x33]]);
+			shopkeeper.interact(stringConstants[intConstants[0x33]]);
 		} else
 		{
 			Walker.walkTo(new WorldPoint(intConstants[0x41], intConstants[0x42], intConstants[0x00]));
@@ -497,19 +497,19 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void useObjectWhenReady() {
-		if (hasItem(intConstants[0x45])) return;
-		if (!hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)) return;
+		if (lacksItem(intConstants[0x45])) return;
+		if (!hasFewerThan(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)) return;
 
 		System.out.println(stringConstants[intConstants[0x86]]);
 
-		if (hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0))
+		if (hasFewerThan(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0))
 		{
-			TileObject waterfall = TileObjects.getNearest(intConstants[0x87]);
+			TileObject onionPatch = TileObjects.getNearest(intConstants[0x87]);
 
-			if (isNotNull(waterfall)
-					&& Reachable.isInteractable(waterfall))
+			if (isNotNull(onionPatch)
+					&& Reachable.isInteractable(onionPatch))
 			{
-				waterfall.interact(stringConstants[intConstants[0x88]]);
+				onionPatch.interact(stringConstants[intConstants[0x88]]);
 			} else
 			{
 				Walker.walkTo(new WorldPoint(intConstants[0x89], intConstants[0x8a], intConstants[0x00]));
@@ -518,15 +518,15 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void manageBankWithdraw() {
-		if (hasItem(intConstants[0x46])) return;
+		if (lacksItem(intConstants[0x46])) return;
 		if (isLessThan(Inventory.getCount(true, intConstants[0x4b]), intConstants[0x4c])
-				&& hasItem(intConstants[0x46])) return;
-		if (!hasItem(intConstants[0x47])) return;
+				&& lacksItem(intConstants[0x46])) return;
+		if (!lacksItem(intConstants[0x47])) return;
 
 		System.out.println(stringConstants[intConstants[0x66]]);
 
-		if (hasItem(intConstants[0x67])
-				&& hasItem(intConstants[0x47]))
+		if (lacksItem(intConstants[0x67])
+				&& lacksItem(intConstants[0x47]))
 		{
 			if (!Bank.isOpen())
 			{
@@ -542,15 +542,15 @@ public class PrinceAliRescue extends Task
 			System.out.println(stringConstants[intConstants[0x68]]);
 		}
 
-		if (hasItem(intConstants[0x47])
-				&& !hasItem(intConstants[0x67]))
+		if (lacksItem(intConstants[0x47])
+				&& !lacksItem(intConstants[0x67]))
 		{
-			TileObject sack = TileObjects.getNearest(intConstants[0x69]);
+			TileObject waterSource = TileObjects.getNearest(intConstants[0x69]);
 
-			if (isNotNull(sack)
-					&& Reachable.isInteractable(sack))
+			if (isNotNull(waterSource)
+					&& Reachable.isInteractable(waterSource))
 			{
-				Inventory.getFirst(intConstants[0x67]).useOn(sack);
+				Inventory.getFirst(intConstants[0x67]).useOn(waterSource);
 			} else
 			{
 				Walker.walkTo(new WorldPoint(intConstants[0x6a], intConstants[0x6b], intConstants[0x00]));
@@ -559,21 +559,21 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void collectLoot() {
-		if (hasItem(intConstants[0x26])) return;
-		if (!hasItem(intConstants[0x46])) return;
+		if (lacksItem(intConstants[0x26])) return;
+		if (!lacksItem(intConstants[0x46])) return;
 
 		System.out.println(stringConstants[intConstants[0x6f]]);
 
-		TileItem toxic_gas_filter = TileItems.getNearest(intConstants[0x46]);
-		TileItem hazmat_suit = TileItems.getNearest(intConstants[0x70]);
-		TileObject stairs = TileObjects.getNearest(intConstants[0x71]);
+		TileItem ashes = TileItems.getNearest(intConstants[0x46]);
+		TileItem logs = TileItems.getNearest(intConstants[0x70]);
+		TileObject fire = TileObjects.getNearest(intConstants[0x71]);
 
-		if (isNotNull(toxic_gas_filter))
+		if (isNotNull(ashes))
 		{
-			toxic_gas_filter.interact(stringConstants[intConstants[0x72]]);
+			ashes.interact(stringConstants[intConstants[0x72]]);
 			return;
 		}
-		if (isNotNull(stairs))
+		if (isNotNull(fire))
 		{
 			System.out.println(stringConstants[intConstants[0x73]]);
 			sleep(intConstants[0x0e]);
@@ -581,10 +581,10 @@ public class PrinceAliRescue extends Task
 
 		if (Inventory.contains(intConstants[0x74]))
 		{
-			if (isNotNull(hazmat_suit)
-					&& Reachable.isInteractable(hazmat_suit)
-					&& isNull(stairs))
-				hazmat_suit.interact(stringConstants[intConstants[0x75]]);
+			if (isNotNull(logs)
+					&& Reachable.isInteractable(logs)
+					&& isNull(fire))
+				logs.interact(stringConstants[intConstants[0x75]]);
 			else
 				Walker.walkTo(new WorldPoint(intConstants[0x76], intConstants[0x77], intConstants[0x0b]));
 			return;
@@ -603,39 +603,39 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void collectItems() {
-		if (hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)) return;
-		if (!hasItem(intConstants[0x26])) return;
+		if (hasFewerThan(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)) return;
+		if (!lacksItem(intConstants[0x26])) return;
 
 		System.out.println(stringConstants[intConstants[0x79]]);
 
-		if (hasItem(intConstants[0x26]))
+		if (lacksItem(intConstants[0x26]))
 		{
 			if (Inventory.contains(item -> item.getName().contains(stringConstants[intConstants[0xb1]])))
 			{
-				if (hasItem(intConstants[0x7a]))
+				if (lacksItem(intConstants[0x7a]))
 				{
-					TileObject toilet_1 = TileObjects.getNearest(intConstants[0x7b]);
+					TileObject copperRock = TileObjects.getNearest(intConstants[0x7b]);
 
-					if (isNotNull(toilet_1)
-							&& Reachable.isInteractable(toilet_1))
+					if (isNotNull(copperRock)
+							&& Reachable.isInteractable(copperRock))
 					{
 						if (isEqual(Players.getLocal().getAnimation(), intConstants[0x02]))
 							return;
-						toilet_1.interact(stringConstants[intConstants[0x7c]]);
+						copperRock.interact(stringConstants[intConstants[0x7c]]);
 						sleep(intConstants[0x0c]);
 						return;
 					}
 					Walker.walkTo(new WorldPoint(intConstants[0x7d], intConstants[0x7e], intConstants[0x00]));
 					return;
 				}
-				if (hasItem(intConstants[0x7f]))
+				if (lacksItem(intConstants[0x7f]))
 				{
-					TileObject toilet_2 = TileObjects.getNearest(intConstants[0x80]);
+					TileObject tinRock = TileObjects.getNearest(intConstants[0x80]);
 
-					if (isNotNull(toilet_2)
-							&& Reachable.isInteractable(toilet_2))
+					if (isNotNull(tinRock)
+							&& Reachable.isInteractable(tinRock))
 					{
-						toilet_2.interact(stringConstants[intConstants[0x81]]);
+						tinRock.interact(stringConstants[intConstants[0x81]]);
 						sleep(intConstants[0x0c]);
 						return;
 					}
@@ -643,15 +643,15 @@ public class PrinceAliRescue extends Task
 					return;
 				}
 
-				if (!hasItem(intConstants[0x7f]) && !hasItem(intConstants[0x7a]))
+				if (!lacksItem(intConstants[0x7f]) && !lacksItem(intConstants[0x7a]))
 				{
-					TileObject drain = TileObjects.getNearest(intConstants[0x82]);
+					TileObject furnace = TileObjects.getNearest(intConstants[0x82]);
 
-					if (isNotNull(drain)
-							&& Reachable.isInteractable(drain))
+					if (isNotNull(furnace)
+							&& Reachable.isInteractable(furnace))
 					{
-						Inventory.getFirst(intConstants[0x7f]).useOn(drain);
-						Inventory.getFirst(intConstants[0x7a]).useOn(drain);
+						Inventory.getFirst(intConstants[0x7f]).useOn(furnace);
+						Inventory.getFirst(intConstants[0x7a]).useOn(furnace);
 					} else
 					{
 						Walker.walkTo(new WorldPoint(intConstants[0x83], intConstants[0x84], intConstants[0x00]));
@@ -679,8 +679,8 @@ public class PrinceAliRescue extends Task
 
 	private void withdrawFromBank() {
 		// Only withdraw from bank if we don't have the items required
-		if (hasItem(intConstants[0x26])) return;
-		if (!hasItem(intConstants[0x4b])
+		if (lacksItem(intConstants[0x26])) return;
+		if (!lacksItem(intConstants[0x4b])
 				&& isAtLeast(Inventory.getCount(true, intConstants[0x4b]), intConstants[0x6c])) return;
 
 		if (!Bank.isOpen())
@@ -702,22 +702,22 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void handleGroundItems() {
-		if (hasItem(intConstants[0x46])) return;
-		if (hasItem(intConstants[0x47])
-				&& !hasItem(intConstants[0x43])) return;
-		if (hasItem(intConstants[0x43])) return;
-		if (!hasItem(intConstants[0x48])) return;
+		if (lacksItem(intConstants[0x46])) return;
+		if (lacksItem(intConstants[0x47])
+				&& !lacksItem(intConstants[0x43])) return;
+		if (lacksItem(intConstants[0x43])) return;
+		if (!lacksItem(intConstants[0x48])) return;
 
 		System.out.println(stringConstants[intConstants[0x35]]);
 
-		if (hasItem(intConstants[0x53]))
+		if (lacksItem(intConstants[0x53]))
 		{
-			TileItem hot_pot = TileItems.getNearest(stringConstants[intConstants[0x36]]);
+			TileItem pot = TileItems.getNearest(stringConstants[intConstants[0x36]]);
 
-			if (isNotNull(hot_pot)
-					&& Reachable.isInteractable(hot_pot))
+			if (isNotNull(pot)
+					&& Reachable.isInteractable(pot))
 			{
-				hot_pot.interact(stringConstants[intConstants[0x37]]);
+				pot.interact(stringConstants[intConstants[0x37]]);
 				return;
 			}
 
@@ -760,7 +760,7 @@ public class PrinceAliRescue extends Task
 
 	private void talkToGuard()
 	{
-		if (hasItem(intConstants[0x49])) return;
+		if (lacksItem(intConstants[0x49])) return;
 		if (Inventory.contains(intConstants[0x4a])
 				&& isAtLeast(Inventory.getCount(false, intConstants[0x4a]), intConstants[0x0c])) return;
 
@@ -828,11 +828,11 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void useItemOnNpc() {
-		NPC dirty_nurmof = NPCs.getNearest(intConstants[0x22]);
+		NPC npc = NPCs.getNearest(intConstants[0x22]);
 
-		if (isNotNull(dirty_nurmof) && Reachable.isInteractable(dirty_nurmof))
+		if (isNotNull(npc) && Reachable.isInteractable(npc))
 		{
-			Inventory.getFirst(intConstants[0x23]).useOn(dirty_nurmof);
+			Inventory.getFirst(intConstants[0x23]).useOn(npc);
 		} else
 		{
 			Walker.walkTo(new WorldPoint(intConstants[0x24], intConstants[0x25], intConstants[0x00]));
@@ -840,7 +840,7 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void talkToNpcFinal() {
-		NPC nurmof = NPCs.getNearest(intConstants[0x2b]);
+		NPC npc = NPCs.getNearest(intConstants[0x2b]);
 
 		if (Dialog.isOpen())
 		{
@@ -864,9 +864,9 @@ public class PrinceAliRescue extends Task
 					DialogOption.NPC_CONTINUE,
 					DialogOption.PLAYER_CONTINUE,
 					DialogOption.NPC_CONTINUE);
-		} else if (isNotNull(nurmof) && Reachable.isInteractable(nurmof))
+		} else if (isNotNull(npc) && Reachable.isInteractable(npc))
 		{
-			nurmof.interact(stringConstants[intConstants[0x19]]);
+			npc.interact(stringConstants[intConstants[0x19]]);
 		} else
 		{
 			Walker.walkTo(new WorldPoint(intConstants[0x2c], intConstants[0x2d], intConstants[0x00]));
@@ -1035,11 +1035,11 @@ public class PrinceAliRescue extends Task
 			return;
 		}
 
-		NPC dirty_nurmof = NPCs.getNearest(intConstants[0x3a]);
+		NPC npc = NPCs.getNearest(intConstants[0x3a]);
 
-		if (isNotNull(dirty_nurmof) && Reachable.isInteractable(dirty_nurmof))
+		if (isNotNull(npc) && Reachable.isInteractable(npc))
 		{
-			dirty_nurmof.interact(stringConstants[intConstants[0x0a]]);
+			npc.interact(stringConstants[intConstants[0x0a]]);
 		} else
 		{
 			System.out.println(stringConstants[intConstants[0x16]]);
@@ -1050,10 +1050,10 @@ public class PrinceAliRescue extends Task
 	private void talkWithDialogOptions() {
 		if (Inventory.contains(intConstants[0x11]))
 		{
-			int npc = intConstants[0x0f];
-			WorldPoint fairies = new WorldPoint(intConstants[0x24], intConstants[0x25], intConstants[0x00]);
+			int npcId = intConstants[0x0f];
+			WorldPoint location = new WorldPoint(intConstants[0x24], intConstants[0x25], intConstants[0x00]);
 
-			talkToNpc(npc, fairies,
+			talkToNpc(npcId, location,
 					DialogOption.PLAYER_CONTINUE,
 					DialogOption.NPC_CONTINUE,
 					DialogOption.CHAT_OPTION_ONE,
@@ -1079,16 +1079,16 @@ public class PrinceAliRescue extends Task
 
 	private boolean talkAndUseItem()
 	{
-		NPC fairies = NPCs.getNearest(intConstants[0x0f]);
+		NPC npc = NPCs.getNearest(intConstants[0x0f]);
 
-		if (isNotNull(fairies) && !Reachable.isInteractable(fairies))
+		if (isNotNull(npc) && !Reachable.isInteractable(npc))
 		{
-			TileObject facility = TileObjects.getNearest(intConstants[0x10]);
+			TileObject cellDoor = TileObjects.getNearest(intConstants[0x10]);
 
-			if (isNotNull(facility) && Reachable.isInteractable(facility))
+			if (isNotNull(cellDoor) && Reachable.isInteractable(cellDoor))
 			{
 				Inventory.getFirst(intConstants[0x11])
-						.useOn(facility);
+						.useOn(cellDoor);
 			}
 
 			System.out.println(stringConstants[intConstants[0x00]]);
@@ -1102,62 +1102,62 @@ public class PrinceAliRescue extends Task
 	private void useItemOnObject() {
 		if (Reachable.isInteractable(NPCs.getNearest(intConstants[0x12]))) return;
 
-		TileObject facility = TileObjects.getNearest(intConstants[0x10]);
+		TileObject cellDoor = TileObjects.getNearest(intConstants[0x10]);
 
-		if (isNotNull(facility) && Reachable.isInteractable(facility))
+		if (isNotNull(cellDoor) && Reachable.isInteractable(cellDoor))
 		{
-			Inventory.getFirst(intConstants[0x11]).useOn(facility);
-		} else if (isNotNull(facility))
+			Inventory.getFirst(intConstants[0x11]).useOn(cellDoor);
+		} else if (isNotNull(cellDoor))
 		{
-			Walker.walkTo(facility.getWorldLocation());
+			Walker.walkTo(cellDoor.getWorldLocation());
 		}
 	}
 
 	private boolean canStart() {
-		if (hasItem(intConstants[0x43])) return false;
-		if (hasEnoughItems(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0))
+		if (lacksItem(intConstants[0x43])) return false;
+		if (hasFewerThan(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0))
 		{
 			System.out.println(stringConstants[intConstants[0x1b]]);
 			return false;
 		}
-		if (hasEnoughItems(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)) return false;
+		if (hasFewerThan(intConstants[0x3f], intConstants[0x0b], intConstants[0x00] != 0)) return false;
 
-		if (hasItem(intConstants[0x45]))
+		if (lacksItem(intConstants[0x45]))
 		{
 			System.out.println(stringConstants[intConstants[0x1c]]);
 			return false;
 		}
-		if (hasItem(intConstants[0x46]))
+		if (lacksItem(intConstants[0x46]))
 		{
 			System.out.println(stringConstants[intConstants[0x1d]]);
 			return false;
 		}
-		if (hasItem(intConstants[0x47]))
+		if (lacksItem(intConstants[0x47]))
 		{
 			System.out.println(stringConstants[intConstants[0x1e]]);
 			return false;
 		}
-		if (hasItem(intConstants[0x48]))
+		if (lacksItem(intConstants[0x48]))
 		{
 			System.out.println(stringConstants[intConstants[0x1f]]);
 			return false;
 		}
-		if (hasItem(intConstants[0x26]))
+		if (lacksItem(intConstants[0x26]))
 		{
 			System.out.println(stringConstants[intConstants[0x20]]);
 			return false;
 		}
-		if (hasItem(intConstants[0x49]))
+		if (lacksItem(intConstants[0x49]))
 		{
 			System.out.println(stringConstants[intConstants[0x21]]);
 			return false;
 		}
-		if (hasEnoughItems(intConstants[0x4a], intConstants[0x0c], intConstants[0x00] != 0))
+		if (hasFewerThan(intConstants[0x4a], intConstants[0x0c], intConstants[0x00] != 0))
 		{
 			System.out.println(stringConstants[intConstants[0x15]]);
 			return false;
 		}
-		if (hasItem(intConstants[0x23]))
+		if (lacksItem(intConstants[0x23]))
 		{
 			System.out.println(stringConstants[intConstants[0x30]]);
 			return false;
@@ -1277,13 +1277,13 @@ public class PrinceAliRescue extends Task
 
 		System.out.println(stringConstants[intConstants[0x18]]);
 
-		NPC female_zeke = NPCs.getNearest(intConstants[0x3a]);
+		NPC npc = NPCs.getNearest(intConstants[0x3a]);
 
-		if (isNotNull(female_zeke) && Reachable.isInteractable(female_zeke))
+		if (isNotNull(npc) && Reachable.isInteractable(npc))
 		{
 			if (Inventory.contains(intConstants[0x3f]))
 			{
-				Inventory.getFirst(intConstants[0x3f]).useOn(female_zeke);
+				Inventory.getFirst(intConstants[0x3f]).useOn(npc);
 			}
 		} else
 		{
@@ -1293,7 +1293,7 @@ public class PrinceAliRescue extends Task
 
 	private void buyShopItem()
 	{
-		if (hasItem(intConstants[0x23])) return;
+		if (lacksItem(intConstants[0x23])) return;
 		if (Inventory.contains(intConstants[0x49])) return;
 
 		NPC shop_keeper = NPCs.getNearest(intConstants[0x50]);
@@ -1314,14 +1314,14 @@ public class PrinceAliRescue extends Task
 	}
 
 	// True when the item is missing or fewer than count of it are held
-	private boolean hasEnoughItems(int itemId, int count, boolean greaterEqual)
+	private boolean hasFewerThan(int itemId, int count, boolean stacks)
 	{
 		if (!Inventory.contains(itemId))
 		{
 			return true;
 		}
 
-		if (isAtLeast(Inventory.getCount(greaterEqual, itemId), count))
+		if (isAtLeast(Inventory.getCount(stacks, itemId), count))
 		{
 			return false;
 		}
@@ -1330,7 +1330,7 @@ public class PrinceAliRescue extends Task
 	}
 
 	// True when the item is not in the inventory
-	private boolean hasItem(int itemId)
+	private boolean lacksItem(int itemId)
 	{
 		return !Inventory.contains(itemId);
 	}
@@ -1341,12 +1341,12 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void handleProduction() {
-		if (hasItem(intConstants[0x43])) return;
-		if (!hasEnoughItems(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0)) return;
+		if (lacksItem(intConstants[0x43])) return;
+		if (!hasFewerThan(intConstants[0x44], intConstants[0x0c], intConstants[0x00] != 0)) return;
 
 		System.out.println(stringConstants[intConstants[0x8b]]);
 
-		if (hasItem(intConstants[0x8c]))
+		if (lacksItem(intConstants[0x8c]))
 		{
 			if (!Bank.isOpen())
 			{
@@ -1362,13 +1362,13 @@ public class PrinceAliRescue extends Task
 			System.out.println(stringConstants[intConstants[0x8d]]);
 		}
 
-		if (!hasItem(intConstants[0x8c]) && isLessThan(countTrackedItems(), intConstants[0x0c]))
+		if (!lacksItem(intConstants[0x8c]) && isLessThan(countTrackedItems(), intConstants[0x0c]))
 		{
-			NPC trawler = NPCs.getNearest(npc -> npc.getName().equals(stringConstants[intConstants[0xad]]) && npc.hasAction(stringConstants[intConstants[0xae]]));
+			NPC sheep = NPCs.getNearest(npc -> npc.getName().equals(stringConstants[intConstants[0xad]]) && npc.hasAction(stringConstants[intConstants[0xae]]));
 
-			if (isNotNull(trawler) && Reachable.isInteractable(trawler) && notEquals(trawler.getId(), intConstants[0x8e]))
+			if (isNotNull(sheep) && Reachable.isInteractable(sheep) && notEquals(sheep.getId(), intConstants[0x8e]))
 			{
-				trawler.interact(stringConstants[intConstants[0x8f]]);
+				sheep.interact(stringConstants[intConstants[0x8f]]);
 				return;
 			}
 
@@ -1385,14 +1385,14 @@ public class PrinceAliRescue extends Task
 				}
 				if (notEquals(Players.getLocal().getAnimation(), intConstants[0x93])) // idle 
 					return;
-				TileObject ali_fish_facility = TileObjects.getNearest(stringConstants[intConstants[0x94]]);
+				TileObject spinningWheel = TileObjects.getNearest(stringConstants[intConstants[0x94]]);
 
-				if (isNotNull(ali_fish_facility)
-						&& Reachable.isInteractable(ali_fish_facility))
+				if (isNotNull(spinningWheel)
+						&& Reachable.isInteractable(spinningWheel))
 				{
 					if (!Production.isOpen())
 					{
-						ali_fish_facility.interact(stringConstants[intConstants[0x95]]);
+						spinningWheel.interact(stringConstants[intConstants[0x95]]);
 					}
 
 					Production.chooseOption(stringConstants[intConstants[0x96]]);
@@ -1409,22 +1409,22 @@ public class PrinceAliRescue extends Task
 	}
 
 	private void handleBankSteps() {
-		if (!hasItem(intConstants[0x43])) return;
-		if (hasItem(intConstants[0x43]))
+		if (!lacksItem(intConstants[0x43])) return;
+		if (lacksItem(intConstants[0x43]))
 		{
 
 			if (Inventory.contains(item -> item.getName().contains(stringConstants[intConstants[0xac]])))
 			{
-				if (hasItem(intConstants[0x9d]))
+				if (lacksItem(intConstants[0x9d]))
 				{
-					TileObject toilet = TileObjects.getNearest(intConstants[0x9e]);
+					TileObject clayRock = TileObjects.getNearest(intConstants[0x9e]);
 
-					if (isNotNull(toilet)
-							&& Reachable.isInteractable(toilet))
+					if (isNotNull(clayRock)
+							&& Reachable.isInteractable(clayRock))
 					{
 						if (isEqual(Players.getLocal().getAnimation(), intConstants[0x02]))
 							return;
-						toilet.interact(stringConstants[intConstants[0x9f]]);
+						clayRock.interact(stringConstants[intConstants[0x9f]]);
 						sleep(intConstants[0x0c]);
 						return;
 					}
@@ -1433,11 +1433,11 @@ public class PrinceAliRescue extends Task
 					return;
 				}
 
-				if (!hasItem(intConstants[0x9d]))
+				if (!lacksItem(intConstants[0x9d]))
 				{
 
-					if (hasItem(intConstants[0x67])
-							&& hasItem(intConstants[0x47]))
+					if (lacksItem(intConstants[0x67])
+							&& lacksItem(intConstants[0x47]))
 					{
 						if (!Bank.isOpen())
 						{
@@ -1453,15 +1453,15 @@ public class PrinceAliRescue extends Task
 						System.out.println(stringConstants[intConstants[0xa2]]);
 					}
 
-					if (hasItem(intConstants[0x47]) && !hasItem(intConstants[0x67]))
+					if (lacksItem(intConstants[0x47]) && !lacksItem(intConstants[0x67]))
 					{
 
-						TileObject sack = TileObjects.getNearest(intConstants[0x69]);
+						TileObject waterSource = TileObjects.getNearest(intConstants[0x69]);
 
-						if (isNotNull(sack)
-								&& Reachable.isInteractable(sack))
+						if (isNotNull(waterSource)
+								&& Reachable.isInteractable(waterSource))
 						{
-							Inventory.getFirst(intConstants[0x67]).useOn(sack);
+							Inventory.getFirst(intConstants[0x67]).useOn(waterSource);
 							return;
 						}
 
@@ -1488,7 +1488,7 @@ public class PrinceAliRescue extends Task
 				System.out.println(stringConstants[intConstants[0xa3]]);
 			}
 
-			if (!hasItem(intConstants[0x47]) && hasItem(intConstants[0x67]))
+			if (!lacksItem(intConstants[0x47]) && lacksItem(intConstants[0x67]))
 			{
 				System.out.println(stringConstants[intConstants[0xa4]]);
 
