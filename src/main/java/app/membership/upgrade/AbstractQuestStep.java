@@ -51,29 +51,29 @@ public abstract class AbstractQuestStep implements QuestStep
     }
     
     /**
-     * Appends s after the current text with a separator between them. When the current text is
-     * null, no separator is added. When s is null, nothing is added for it, so a call with both
+     * Appends addition after the current text with a separator between them. When the current text is
+     * null, no separator is added. When addition is null, nothing is added for it, so a call with both
      * null sets text to "".
      */
-    public void appendText(final String s) {
+    public void appendText(final String addition) {
         final StringBuilder sb = new StringBuilder();
-        final String s2 = this.getText();
-        String s4;
-        if (isNotNull(s2)) {
-            sb.append(s2);
+        final String current = this.getText();
+        String separator;
+        if (isNotNull(current)) {
+            sb.append(current);
             // An empty current text takes the separator at flags[0], a non-empty one the separator
             // at flags[1]. If that entry failed to decode, StringBuilder appends the four letters
             // "null".
-            if (s2.isEmpty()) {
-                s4 = AbstractQuestStep.decodedStrings[AbstractQuestStep.flags[0]];
+            if (current.isEmpty()) {
+                separator = AbstractQuestStep.decodedStrings[AbstractQuestStep.flags[0]];
             }
             else {
-                s4 = AbstractQuestStep.decodedStrings[AbstractQuestStep.flags[1]];
+                separator = AbstractQuestStep.decodedStrings[AbstractQuestStep.flags[1]];
             }
-            sb.append(s4);
+            sb.append(separator);
         }
-        if (isNotNull(s)) {
-            sb.append(s);
+        if (isNotNull(addition)) {
+            sb.append(addition);
         }
         this.text = String.valueOf(sb);
     }

@@ -34,7 +34,7 @@ public class ClientOfKourendTask extends Task {
 
     private static String[] dialogStrings;
 
-    // 常量数组
+    // Constant table
     private static int[] constants;
     static {
         initConstants();
@@ -213,7 +213,7 @@ public class ClientOfKourendTask extends Task {
             return;
         }
 
-        int npcIds = constants[33];
+        int npcId = constants[33];
         WorldPoint worldPoint = new WorldPoint(constants[34], constants[35], constants[0]);
         DialogOption[] dialogOptions = new DialogOption[constants[18]];
         dialogOptions[constants[0]] = DialogOption.NPC_CONTINUE;
@@ -226,7 +226,7 @@ public class ClientOfKourendTask extends Task {
         dialogOptions[constants[12]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[13]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[6]] = DialogOption.CHAT_OPTION_THREE;
-        interactNpcOrWalk(npcIds, worldPoint, dialogOptions);
+        interactNpcOrWalk(npcId, worldPoint, dialogOptions);
     }
 
     private void dialogueWithCaptain() {
@@ -238,7 +238,7 @@ public class ClientOfKourendTask extends Task {
             return;
         }
 
-        int npcIds = constants[24];
+        int npcId = constants[24];
         WorldPoint worldPoint = new WorldPoint(constants[25], constants[26], constants[0]);
         DialogOption[] dialogOptions = new DialogOption[constants[18]];
         dialogOptions[constants[0]] = DialogOption.NPC_CONTINUE;
@@ -251,7 +251,7 @@ public class ClientOfKourendTask extends Task {
         dialogOptions[constants[12]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[13]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[6]] = DialogOption.CHAT_OPTION_THREE;
-        interactNpcOrWalk(npcIds, worldPoint, dialogOptions);
+        interactNpcOrWalk(npcId, worldPoint, dialogOptions);
     }
 
     private void dialogueWithWorker() {
@@ -263,7 +263,7 @@ public class ClientOfKourendTask extends Task {
             return;
         }
 
-        int npcIds = constants[30];
+        int npcId = constants[30];
         WorldPoint worldPoint = new WorldPoint(constants[31], constants[32], constants[0]);
         DialogOption[] dialogOptions = new DialogOption[constants[18]];
         dialogOptions[constants[0]] = DialogOption.NPC_CONTINUE;
@@ -276,7 +276,7 @@ public class ClientOfKourendTask extends Task {
         dialogOptions[constants[12]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[13]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[6]] = DialogOption.CHAT_OPTION_THREE;
-        interactNpcOrWalk(npcIds, worldPoint, dialogOptions);
+        interactNpcOrWalk(npcId, worldPoint, dialogOptions);
     }
 
     private void dialogueWithGuide() {
@@ -288,7 +288,7 @@ public class ClientOfKourendTask extends Task {
             return;
         }
 
-        int npcIds = constants[36];
+        int npcId = constants[36];
         WorldPoint worldPoint = new WorldPoint(constants[37], constants[38], constants[0]);
         DialogOption[] dialogOptions = new DialogOption[constants[6]];
         dialogOptions[constants[0]] = DialogOption.NPC_CONTINUE;
@@ -300,11 +300,11 @@ public class ClientOfKourendTask extends Task {
         dialogOptions[constants[11]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[12]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[13]] = DialogOption.CHAT_OPTION_ONE;
-        interactNpcOrWalk(npcIds, worldPoint, dialogOptions);
+        interactNpcOrWalk(npcId, worldPoint, dialogOptions);
     }
 
     private void dialogueWithGuard() {
-        int npcIds = constants[3];
+        int npcId = constants[3];
         WorldPoint worldPoint = new WorldPoint(constants[4], constants[5], constants[0]);
         DialogOption[] dialogOptions = new DialogOption[constants[6]];
         dialogOptions[constants[0]] = DialogOption.NPC_CONTINUE;
@@ -316,16 +316,16 @@ public class ClientOfKourendTask extends Task {
         dialogOptions[constants[11]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[12]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[13]] = DialogOption.CHAT_OPTION_ONE;
-        interactNpcOrWalk(npcIds, worldPoint, dialogOptions);
+        interactNpcOrWalk(npcId, worldPoint, dialogOptions);
     }
 
     private void dialogueWithPriest() {
-        int itemIds = constants[14];
-        if (Inventory.contains(itemIds)) {
+        int itemId = constants[14];
+        if (Inventory.contains(itemId)) {
             return;
         }
 
-        int npcIds = constants[3];
+        int npcId = constants[3];
         WorldPoint worldPoint = new WorldPoint(constants[4], constants[5], constants[0]);
         DialogOption[] dialogOptions = new DialogOption[constants[17]];
         dialogOptions[constants[0]] = DialogOption.NPC_CONTINUE;
@@ -344,7 +344,7 @@ public class ClientOfKourendTask extends Task {
         dialogOptions[constants[21]] = DialogOption.PLAYER_CONTINUE;
         dialogOptions[constants[22]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[23]] = DialogOption.PLAYER_CONTINUE;
-        interactNpcOrWalk(npcIds, worldPoint, dialogOptions);
+        interactNpcOrWalk(npcId, worldPoint, dialogOptions);
     }
 
     private void fetchAndInteract() {
@@ -368,8 +368,8 @@ public class ClientOfKourendTask extends Task {
     }
 
     private void collectItemFirst() {
-        int varb = constants[14];
-        if (!Inventory.contains(varb)) {
+        int itemId = constants[14];
+        if (!Inventory.contains(itemId)) {
             return;
         }
 
@@ -378,21 +378,21 @@ public class ClientOfKourendTask extends Task {
             Walker.walkTo(new WorldPoint(constants[15], constants[16], constants[0]));
             sleep(constants[10]);
         } else {
-            Inventory.getFirst(varb).interact(dialogStrings[constants[2]]);
+            Inventory.getFirst(itemId).interact(dialogStrings[constants[2]]);
         }
     }
 
-    private void interactNpcOrWalk(int npcIds, WorldPoint worldPoint, DialogOption... dialogOptions) {
+    private void interactNpcOrWalk(int npcId, WorldPoint worldPoint, DialogOption... dialogOptions) {
         if (Dialog.isOpen()) {
             Dialog.invokeDialog(dialogOptions);
             return;
         }
 
-        NPC npc = NPCs.getNearest(npcIds);
+        NPC npc = NPCs.getNearest(npcId);
         if (isNotNull(npc) && Reachable.isInteractable(npc)) {
             npc.interact(dialogStrings[constants[10]]);
         } else {
-            System.out.println(npcIds + "" + worldPoint);
+            System.out.println(npcId + "" + worldPoint);
             Walker.walkTo(worldPoint);
             sleep(constants[7]);
         }
@@ -406,12 +406,12 @@ public class ClientOfKourendTask extends Task {
     }
 
     private void dialogueWithClerk() {
-        int itemIds = constants[45];
-        if (!Inventory.contains(itemIds)) {
+        int itemId = constants[45];
+        if (!Inventory.contains(itemId)) {
             return;
         }
 
-        int npcIds = constants[3];
+        int npcId = constants[3];
         WorldPoint worldPoint = new WorldPoint(constants[4], constants[5], constants[0]);
         DialogOption[] dialogOptions = new DialogOption[constants[6]];
         dialogOptions[constants[0]] = DialogOption.NPC_CONTINUE;
@@ -423,7 +423,7 @@ public class ClientOfKourendTask extends Task {
         dialogOptions[constants[11]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[12]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[13]] = DialogOption.CHAT_OPTION_ONE;
-        interactNpcOrWalk(npcIds, worldPoint, dialogOptions);
+        interactNpcOrWalk(npcId, worldPoint, dialogOptions);
     }
 
     private void dialogueWithOfficer() {
@@ -431,7 +431,7 @@ public class ClientOfKourendTask extends Task {
             return;
         }
 
-        int npcIds = constants[27];
+        int npcId = constants[27];
         WorldPoint worldPoint = new WorldPoint(constants[28], constants[29], constants[0]);
         DialogOption[] dialogOptions = new DialogOption[constants[18]];
         dialogOptions[constants[0]] = DialogOption.NPC_CONTINUE;
@@ -444,7 +444,7 @@ public class ClientOfKourendTask extends Task {
         dialogOptions[constants[12]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[13]] = DialogOption.NPC_CONTINUE;
         dialogOptions[constants[6]] = DialogOption.CHAT_OPTION_THREE;
-        interactNpcOrWalk(npcIds, worldPoint, dialogOptions);
+        interactNpcOrWalk(npcId, worldPoint, dialogOptions);
     }
 
     private void interactNearestTarget() {
@@ -459,8 +459,8 @@ public class ClientOfKourendTask extends Task {
 
         String npcName = dialogStrings[constants[7]];
         NPC npc = NPCs.getNearest(new String[]{npcName});
-        int itemIds = constants[45];
-        TileItem firstItem = TileItems.getNearest(new int[]{itemIds});
+        int itemId = constants[45];
+        TileItem firstItem = TileItems.getNearest(new int[]{itemId});
 
         if (isNotNull(firstItem) && Reachable.isInteractable(firstItem)) {
             firstItem.interact(dialogStrings[constants[8]]);
@@ -489,7 +489,7 @@ public class ClientOfKourendTask extends Task {
     }
 
 
-    // 常量数组初始化
+    // Fills the constant table
     private static void initConstants() {
         constants = new int[49];
         constants[0] = 0;

@@ -17,6 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 import lombok.extern.slf4j.Slf4j;
 
 import net.runelite.api.Client;
+import net.runelite.api.ItemID;
 import net.runelite.api.NPC;
 import net.runelite.api.Quest;
 import net.runelite.api.TileObject;
@@ -56,56 +57,56 @@ public class CollectItemsTask extends Task
 	{
 		if(config.quest() != QuestId.BELOW_ICE_MOUNTAIN) return false;
 
-		var retrieveChartProgress = runScriptInt(Quest.BELOW_ICE_MOUNTAIN.getId());
-		if(retrieveChartProgress != 0) return false;
+		var questProgress = runScriptInt(Quest.BELOW_ICE_MOUNTAIN.getId());
+		if(questProgress != 0) return false;
 
 		if(!Inventory.contains(946))
 		{
-			var nearbyTile = TileItems.getFirstAt(new WorldPoint(3205, 3212, 0), 946);
-			if(nearbyTile == null){
+			var groundItem = TileItems.getFirstAt(new WorldPoint(3205, 3212, 0), 946);
+			if(groundItem == null){
 				Walker.walkTo(new WorldPoint(3206, 3212, 0));
 			}else{
-				nearbyTile.interact(stringConsts[0]);
+				groundItem.interact(stringConsts[0]);
 			}
 		}
 
 		if(!Inventory.contains(2142)){
 			if(!Inventory.contains(2134)){
 				NPC npc = NPCs.getNearest(stringConsts[1]);
-				var nearbyItem = TileItems.getNearest(2134);
-				if(nearbyItem == null){
+				var rawMeat = TileItems.getNearest(2134);
+				if(rawMeat == null){
 					if(npc != null){
 						npc.interact(stringConsts[2]);
 					}
 				}else{
-					nearbyItem.interact(stringConsts[3]);
+					rawMeat.interact(stringConsts[3]);
 				}
 			}else{
 				String[] objectName = new String[1];
 				objectName[0] = stringConsts[4];
-				TileObject tileObject = TileObjects.getNearest(objectName);
-				if(tileObject == null){
+				TileObject range = TileObjects.getNearest(objectName);
+				if(range == null){
 					Walker.walkTo(new WorldPoint(3211,3215,0));
 				}else{
-					var heldItem = Inventory.getFirst(2134);
-					heldItem.useOn(tileObject);
+					var rawMeat = Inventory.getFirst(2134);
+					rawMeat.useOn(range);
 				}
 			}
 		}
 
-		if(!Inventory.contains(995)){
+		if(!Inventory.contains(ItemID.COINS_995)){
 			interactWithNpcOrWalk();
 		}
-		if(Inventory.getCount(true, 995) < 15){
+		if(Inventory.getCount(true, ItemID.COINS_995) < 15){
 			if(Inventory.contains(22521)){
 				Inventory.getFirst(22521).interact(stringConsts[5]);
 			}
 			interactWithNpcOrWalk();
 		}
-		if(!Inventory.contains(2309) && Inventory.getCount(true, 995) >= 15){
-			String[] npcName1 = new String[1];
-			npcName1[0] = stringConsts[6];
-			var shopkeeper = NPCs.getNearest(npcName1);
+		if(!Inventory.contains(2309) && Inventory.getCount(true, ItemID.COINS_995) >= 15){
+			String[] npcName = new String[1];
+			npcName[0] = stringConsts[6];
+			var shopkeeper = NPCs.getNearest(npcName);
 			if(Shop.isOpen()){
 				Shop.buyOne(2309);
 			}else{

@@ -149,7 +149,7 @@ public class CompleteWitchsPotionTask extends Task {
         }
     }
 
-    private void interactWithFirstObject() {
+    private void pickOnion() {
         if (Inventory.contains(ONION)) {
             return;
         }
@@ -294,7 +294,7 @@ public class CompleteWitchsPotionTask extends Task {
         );
     }
 
-    private void talkToGuideWithOptions() {
+    private void talkToWitchWithRatsTail() {
         if (!Inventory.contains(RATS_TAIL)) {
             return;
         }
@@ -343,7 +343,7 @@ public class CompleteWitchsPotionTask extends Task {
     }
 
     private void runSteps() {
-        interactWithFirstObject();
+        pickOnion();
         collectItemsOrFight();
         useItemOnObject();
         bankItems();
@@ -372,7 +372,7 @@ public class CompleteWitchsPotionTask extends Task {
                 break;
             case 1:
                 lootOrAttackNpc();
-                talkToGuideWithOptions();
+                talkToWitchWithRatsTail();
                 working = true;
                 break;
             case 2:

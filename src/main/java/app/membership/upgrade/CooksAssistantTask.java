@@ -64,7 +64,7 @@ public class CooksAssistantTask extends Task {
         return true;
     }
 
-    public boolean lacksIngredients() {
+    public boolean hasIngredients() {
         if(!Inventory.contains(int_constants[16])) return false;
         if(!Inventory.contains(int_constants[11])) return false;
         if(!Inventory.contains(int_constants[15])) return false;
@@ -88,12 +88,12 @@ public class CooksAssistantTask extends Task {
                     DialogOption.NPC_CONTINUE
             );
         }
-        if (!lacksIngredients()) {
+        if (!hasIngredients()) {
             if (!Inventory.contains(int_constants[10])) {
                 if (!Inventory.contains(int_constants[11])) {
-                    TileItem bp = TileItems.getNearest(string_constants[int_constants[1]]);
-                    if (bp != null) {
-                        bp.interact(string_constants[int_constants[2]]);
+                    TileItem groundItem = TileItems.getNearest(string_constants[int_constants[1]]);
+                    if (groundItem != null) {
+                        groundItem.interact(string_constants[int_constants[2]]);
                     }
                     System.out.println(string_constants[int_constants[6]]);
                     return;
@@ -130,8 +130,8 @@ public class CooksAssistantTask extends Task {
                 }
             }
         }
-        if (lacksIngredients()) {
-            NPC nearest = net.unethicalite.api.entities.NPCs.getNearest(string_constants[int_constants[9]]);
+        if (hasIngredients()) {
+            NPC nearest = NPCs.getNearest(string_constants[int_constants[9]]);
             if (nearest != null) {
                 nearest.interact(string_constants[int_constants[5]]);
                 sleepWhile(int_constants[17], () -> !Dialog.isOpen());
@@ -143,7 +143,7 @@ public class CooksAssistantTask extends Task {
     }
 
     private void fetchIngredients() {
-        interactWithTileObject(int_constants[10], new WorldPoint(int_constants[30], int_constants[23], int_constants[0]));
+        takeGroundItem(int_constants[10], new WorldPoint(int_constants[30], int_constants[23], int_constants[0]));
 
         if (!quester.getActive()) {
             interactWithObject(int_constants[31], new WorldPoint(int_constants[32], int_constants[33], int_constants[0]), string_constants[int_constants[34]], string_constants[int_constants[35]]);
@@ -175,7 +175,7 @@ public class CooksAssistantTask extends Task {
     }
 
     private void fetchMilk() {
-        interactWithTileObject(int_constants[12], new WorldPoint(int_constants[22], int_constants[23], int_constants[0]));
+        takeGroundItem(int_constants[12], new WorldPoint(int_constants[22], int_constants[23], int_constants[0]));
         if ((Inventory.contains(int_constants[12]))) {
             interactWithObject(int_constants[16], new WorldPoint(int_constants[24], int_constants[25], int_constants[0]), string_constants[int_constants[26]], string_constants[int_constants[27]]);
         }
@@ -206,10 +206,10 @@ public class CooksAssistantTask extends Task {
 
     public void pickUpGroundItem(int itemId, WorldPoint walkTo) {
         if(!Inventory.contains(itemId)){
-            TileItem pot = TileItems.getNearest(itemId);
-            if (isNotNull(pot)) {
-                if(Reachable.isInteractable(pot)){
-                    pot.interact(string_constants[int_constants[49]]);
+            TileItem groundItem = TileItems.getNearest(itemId);
+            if (isNotNull(groundItem)) {
+                if(Reachable.isInteractable(groundItem)){
+                    groundItem.interact(string_constants[int_constants[49]]);
                 }else{
                     Walker.walkTo(walkTo);
                 }
@@ -219,7 +219,7 @@ public class CooksAssistantTask extends Task {
         }
     }
 
-    public void interactWithObject(int itemId, WorldPoint walkTO, String objectName, String interactionString) {
+    public void interactWithObject(int itemId, WorldPoint walkTo, String objectName, String interactionString) {
         if(!Inventory.contains(itemId)){
             if (isNotNull(TileObjects.getNearest(objectName))) {
                 if(Reachable.isInteractable(TileObjects.getNearest(objectName))){
@@ -229,18 +229,18 @@ public class CooksAssistantTask extends Task {
                 }
             }else{
                 System.out.println(string_constants[int_constants[51]]);
-                Walker.walkTo(walkTO);
+                Walker.walkTo(walkTo);
             }
         }
     }
 
-    public void interactWithTileObject(int itemId, WorldPoint walkTO) {
+    public void takeGroundItem(int itemId, WorldPoint walkTo) {
         if(!Inventory.contains(itemId)){
-            TileItem shovelTile = TileItems.getNearest(itemId);
-            if (isNull(shovelTile)) {
-                Walker.walkTo(walkTO);
+            TileItem groundItem = TileItems.getNearest(itemId);
+            if (isNull(groundItem)) {
+                Walker.walkTo(walkTo);
             } else {
-                shovelTile.interact(string_constants[int_constants[50]]);
+                groundItem.interact(string_constants[int_constants[50]]);
             }
         }
     }

@@ -386,14 +386,13 @@ public class TextCodec {
 
 
 
-        String[] actualTexts = texts;
         int repeat = MathUtil.randomInt(2.0, 3.0);
         int maxLength = MathUtil.randomInt(8.0, 12.0);
 
         String text = stringTable[intTable[2]];
 
         for (int j = intTable[1]; isLess(j, repeat); j++) {
-            String randomText = actualTexts[MathUtil.randomInt(0.0, actualTexts.length - intTable[0])];
+            String randomText = texts[MathUtil.randomInt(0.0, texts.length - intTable[0])];
             switch (MathUtil.randomInt(0.0, 4.0)) {
                 case 0:
                     randomText = randomText.toLowerCase();
@@ -434,21 +433,21 @@ public class TextCodec {
         return src == tar;
     }
 
-    private static boolean isNonZero(int removedInt) {
-        return removedInt != 0;
+    private static boolean isNonZero(int value) {
+        return value != 0;
     }
 
     public static String capitalizeWords(String str) {
         if (isNotNull(str) && !str.isEmpty()) {
             StringBuilder builder = new StringBuilder();
-            int v = intTable[0];
+            int capitalizeNext = intTable[0];
             char[] chars = str.toCharArray();
             for (int j = intTable[1], length = chars.length; isLess(j, length); j++) {
                 char c = chars[j];
                 if (Character.isSpaceChar(c)) {
-                    v = intTable[0];
-                } else if (isNonZero(v)) {
-                    v = intTable[1];
+                    capitalizeNext = intTable[0];
+                } else if (isNonZero(capitalizeNext)) {
+                    capitalizeNext = intTable[1];
                     c = Character.toTitleCase(c);
                 } else {
                     c = Character.toLowerCase(c);

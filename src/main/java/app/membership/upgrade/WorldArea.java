@@ -17,14 +17,13 @@ public class WorldArea
     private static int[] constantTable;
     
     /**
-     * Builds the region box, then sets both plane bounds to minPlane, so the area covers that
+     * Builds the region box, then sets both plane bounds to plane, so the area covers that
      * single plane. For example, WorldArea(id, 1) has minPlane = maxPlane = 1.
      */
-    public WorldArea(final int n, final int minPlane) {
-        this(n);
-        final int n2 = minPlane;
-        this.maxPlane = n2;
-        this.minPlane = n2;
+    public WorldArea(final int regionId, final int plane) {
+        this(regionId);
+        this.maxPlane = plane;
+        this.minPlane = plane;
     }
     
     public int getMaxX() {
@@ -60,26 +59,26 @@ public class WorldArea
      * Corners may come in any order, because min and max sort each axis. For example, (5,9) and
      * (2,3) give x 2..5 and y 3..9. Planes are sorted the same way.
      */
-    public WorldArea(final WorldPoint worldPoint, final WorldPoint worldPoint2) {
+    public WorldArea(final WorldPoint corner, final WorldPoint otherCorner) {
         this.minPlane = WorldArea.constantTable[0];
         this.maxPlane = WorldArea.constantTable[1];
-        this.minX = Math.min(worldPoint.getX(), worldPoint2.getX());
-        this.maxX = Math.max(worldPoint.getX(), worldPoint2.getX());
-        this.minY = Math.min(worldPoint.getY(), worldPoint2.getY());
-        this.maxY = Math.max(worldPoint.getY(), worldPoint2.getY());
-        this.minPlane = Math.min(worldPoint.getPlane(), worldPoint2.getPlane());
-        this.maxPlane = Math.max(worldPoint.getPlane(), worldPoint2.getPlane());
+        this.minX = Math.min(corner.getX(), otherCorner.getX());
+        this.maxX = Math.max(corner.getX(), otherCorner.getX());
+        this.minY = Math.min(corner.getY(), otherCorner.getY());
+        this.maxY = Math.max(corner.getY(), otherCorner.getY());
+        this.minPlane = Math.min(corner.getPlane(), otherCorner.getPlane());
+        this.maxPlane = Math.max(corner.getPlane(), otherCorner.getPlane());
     }
     
     // Area of the map region with the given id: x in the upper byte, y in the lower byte.
-    public WorldArea(final int n) {
+    public WorldArea(final int regionId) {
         this.minPlane = WorldArea.constantTable[0];
         this.maxPlane = WorldArea.constantTable[1];
-        this.minX = (n >> WorldArea.constantTable[6] & WorldArea.constantTable[7]) << WorldArea.constantTable[8];
+        this.minX = (regionId >> WorldArea.constantTable[6] & WorldArea.constantTable[7]) << WorldArea.constantTable[8];
         // The upper bound sits slot 9 (63) past the lower one on each axis, so with contains
         // inclusive at both ends the area holds the region's 64 tiles and no more.
         this.maxX = this.minX + WorldArea.constantTable[9];
-        this.minY = (n & WorldArea.constantTable[7]) << WorldArea.constantTable[8];
+        this.minY = (regionId & WorldArea.constantTable[7]) << WorldArea.constantTable[8];
         this.maxY = this.minY + WorldArea.constantTable[9];
     }
     
