@@ -38,9 +38,9 @@ import net.unethicalite.api.widgets.Widgets;
 
 @TaskDesc(name = "Completing Imp Catcher")
 public class ImpCatcherTask extends Task {
-	private static final String[] array;
+	private static final String[] strings;
 	private final SquireQuesterConfig config;
-	private static final int[] iArray = new int[56];
+	private static final int[] constants = new int[56];
 	
 	
 	public boolean run() {
@@ -48,7 +48,7 @@ public class ImpCatcherTask extends Task {
 			return false;
 		}
 		int state = getQuestVarp();
-		if (state >= ImpCatcherTask.iArray[1]) {
+		if (state >= ImpCatcherTask.constants[1]) {
 			return false;
 		}
 		System.out.println("" + state);
@@ -76,34 +76,34 @@ public class ImpCatcherTask extends Task {
 	}
 	
 	private void returnHome() {
-		if (Inventory.contains(ImpCatcherTask.iArray[3]) && Inventory.contains(ImpCatcherTask.iArray[4]) && Inventory.contains(ImpCatcherTask.iArray[5]) && Inventory.contains(ImpCatcherTask.iArray[6])) {
+		if (Inventory.contains(ImpCatcherTask.constants[3]) && Inventory.contains(ImpCatcherTask.constants[4]) && Inventory.contains(ImpCatcherTask.constants[5]) && Inventory.contains(ImpCatcherTask.constants[6])) {
 			// Teleport home unless already in one of these regions
-			if (Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.iArray[7] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.iArray[8] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.iArray[9] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.iArray[10] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.iArray[11] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.iArray[12]) {
-				if (!Magic.isHomeTeleportOnCooldown() && Players.getLocal().getAnimation() == ImpCatcherTask.iArray[13]) {
+			if (Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.constants[7] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.constants[8] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.constants[9] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.constants[10] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.constants[11] && Players.getLocal().getWorldLocation().getRegionID() != ImpCatcherTask.constants[12]) {
+				if (!Magic.isHomeTeleportOnCooldown() && Players.getLocal().getAnimation() == ImpCatcherTask.constants[13]) {
 					Magic.cast(SpellBook.Standard.HOME_TELEPORT);
-					sleep(ImpCatcherTask.iArray[14]);
+					sleep(ImpCatcherTask.constants[14]);
 				}
 			} else {
-				talkTo(ImpCatcherTask.iArray[15], new WorldPoint(ImpCatcherTask.iArray[16], ImpCatcherTask.iArray[17], ImpCatcherTask.iArray[1]), DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
+				talkTo(ImpCatcherTask.constants[15], new WorldPoint(ImpCatcherTask.constants[16], ImpCatcherTask.constants[17], ImpCatcherTask.constants[1]), DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
 			}
 		}
 	}
 	
 	private void fightImps() {
-		if (!Inventory.contains(ImpCatcherTask.iArray[25])) {
+		if (!Inventory.contains(ImpCatcherTask.constants[25])) {
 			return;
 		}
-		if (!Inventory.contains(ImpCatcherTask.iArray[3]) || !Inventory.contains(ImpCatcherTask.iArray[4]) || !Inventory.contains(ImpCatcherTask.iArray[5]) || !Inventory.contains(ImpCatcherTask.iArray[6])) {
-			if (!Inventory.contains(ImpCatcherTask.iArray[3]) && TileItems.getNearest(ImpCatcherTask.iArray[3]) != null) {
+		if (!Inventory.contains(ImpCatcherTask.constants[3]) || !Inventory.contains(ImpCatcherTask.constants[4]) || !Inventory.contains(ImpCatcherTask.constants[5]) || !Inventory.contains(ImpCatcherTask.constants[6])) {
+			if (!Inventory.contains(ImpCatcherTask.constants[3]) && TileItems.getNearest(ImpCatcherTask.constants[3]) != null) {
 				return;
 			}
-			if (!Inventory.contains(ImpCatcherTask.iArray[4]) && TileItems.getNearest(ImpCatcherTask.iArray[4]) != null) {
+			if (!Inventory.contains(ImpCatcherTask.constants[4]) && TileItems.getNearest(ImpCatcherTask.constants[4]) != null) {
 				return;
 			}
-			if (!Inventory.contains(ImpCatcherTask.iArray[5]) && TileItems.getNearest(ImpCatcherTask.iArray[5]) != null) {
+			if (!Inventory.contains(ImpCatcherTask.constants[5]) && TileItems.getNearest(ImpCatcherTask.constants[5]) != null) {
 				return;
 			}
-			if (!Inventory.contains(ImpCatcherTask.iArray[6]) && TileItems.getNearest(ImpCatcherTask.iArray[6]) != null) {
+			if (!Inventory.contains(ImpCatcherTask.constants[6]) && TileItems.getNearest(ImpCatcherTask.constants[6]) != null) {
 				return;
 			}
 			if (Players.getLocal().getInteracting() != null) {
@@ -112,105 +112,105 @@ public class ImpCatcherTask extends Task {
 			if (Dialog.canContinue()) {
 				Dialog.continueSpace();
 			}
-			if (!Magic.isAutoCasting() && Inventory.contains(ImpCatcherTask.iArray[25])) {
-				if (Widgets.get(ImpCatcherTask.iArray[26], ImpCatcherTask.iArray[2], ImpCatcherTask.iArray[2]) != null) {
-					Widgets.get(ImpCatcherTask.iArray[26], ImpCatcherTask.iArray[2], ImpCatcherTask.iArray[2]).interact(ImpCatcherTask.array[ImpCatcherTask.iArray[23]]);
+			if (!Magic.isAutoCasting() && Inventory.contains(ImpCatcherTask.constants[25])) {
+				if (Widgets.get(ImpCatcherTask.constants[26], ImpCatcherTask.constants[2], ImpCatcherTask.constants[2]) != null) {
+					Widgets.get(ImpCatcherTask.constants[26], ImpCatcherTask.constants[2], ImpCatcherTask.constants[2]).interact(ImpCatcherTask.strings[ImpCatcherTask.constants[23]]);
 				}
-				if (Widgets.get(ImpCatcherTask.iArray[27], ImpCatcherTask.iArray[28]) != null) {
-					Widgets.get(ImpCatcherTask.iArray[27], ImpCatcherTask.iArray[28]).interact(ImpCatcherTask.array[ImpCatcherTask.iArray[24]]);
+				if (Widgets.get(ImpCatcherTask.constants[27], ImpCatcherTask.constants[28]) != null) {
+					Widgets.get(ImpCatcherTask.constants[27], ImpCatcherTask.constants[28]).interact(ImpCatcherTask.strings[ImpCatcherTask.constants[24]]);
 				}
 				return;
 			}
-			NPC imp = NPCs.getNearest(n -> (n.getName().equals(ImpCatcherTask.array[ImpCatcherTask.iArray[53]])) && !n.isDead());
-			if (imp != null && Reachable.isInteractable(imp) && (Players.getLocal().getWorldLocation().getRegionID() == ImpCatcherTask.iArray[29] || (Players.getLocal().getWorldLocation().getRegionID() == ImpCatcherTask.iArray[30]))) {
-				imp.interact(ImpCatcherTask.array[ImpCatcherTask.iArray[14]]);
+			NPC imp = NPCs.getNearest(n -> (n.getName().equals(ImpCatcherTask.strings[ImpCatcherTask.constants[53]])) && !n.isDead());
+			if (imp != null && Reachable.isInteractable(imp) && (Players.getLocal().getWorldLocation().getRegionID() == ImpCatcherTask.constants[29] || (Players.getLocal().getWorldLocation().getRegionID() == ImpCatcherTask.constants[30]))) {
+				imp.interact(ImpCatcherTask.strings[ImpCatcherTask.constants[14]]);
 			} else {
-				Walker.walkTo(new WorldPoint(ImpCatcherTask.iArray[31], ImpCatcherTask.iArray[32], ImpCatcherTask.iArray[0]));
+				Walker.walkTo(new WorldPoint(ImpCatcherTask.constants[31], ImpCatcherTask.constants[32], ImpCatcherTask.constants[0]));
 			}
 		}
 	}
 	
 	private void pickUpItems() {
-		TileItem cup = TileItems.getNearest(i -> i.getName().contains(ImpCatcherTask.array[ImpCatcherTask.iArray[54]]));
+		TileItem cup = TileItems.getNearest(i -> i.getName().contains(ImpCatcherTask.strings[ImpCatcherTask.constants[54]]));
 		if (null == cup) {
 			return;
 		}
-		if (!Inventory.contains(ImpCatcherTask.iArray[3]) && cup.getName().contains(ImpCatcherTask.array[ImpCatcherTask.iArray[0]])) {
-			cup.interact(ImpCatcherTask.array[ImpCatcherTask.iArray[2]]);
-		} else if (!Inventory.contains(ImpCatcherTask.iArray[4]) && cup.getName().contains(ImpCatcherTask.array[ImpCatcherTask.iArray[1]])) {
-			cup.interact(ImpCatcherTask.array[ImpCatcherTask.iArray[18]]);
-		} else if (!Inventory.contains(ImpCatcherTask.iArray[5]) && cup.getName().contains(ImpCatcherTask.array[ImpCatcherTask.iArray[19]])) {
-			cup.interact(ImpCatcherTask.array[ImpCatcherTask.iArray[20]]);
-		} else if (!Inventory.contains(ImpCatcherTask.iArray[6]) && cup.getName().contains(ImpCatcherTask.array[ImpCatcherTask.iArray[21]])) {
-			cup.interact(ImpCatcherTask.array[ImpCatcherTask.iArray[22]]);
+		if (!Inventory.contains(ImpCatcherTask.constants[3]) && cup.getName().contains(ImpCatcherTask.strings[ImpCatcherTask.constants[0]])) {
+			cup.interact(ImpCatcherTask.strings[ImpCatcherTask.constants[2]]);
+		} else if (!Inventory.contains(ImpCatcherTask.constants[4]) && cup.getName().contains(ImpCatcherTask.strings[ImpCatcherTask.constants[1]])) {
+			cup.interact(ImpCatcherTask.strings[ImpCatcherTask.constants[18]]);
+		} else if (!Inventory.contains(ImpCatcherTask.constants[5]) && cup.getName().contains(ImpCatcherTask.strings[ImpCatcherTask.constants[19]])) {
+			cup.interact(ImpCatcherTask.strings[ImpCatcherTask.constants[20]]);
+		} else if (!Inventory.contains(ImpCatcherTask.constants[6]) && cup.getName().contains(ImpCatcherTask.strings[ImpCatcherTask.constants[21]])) {
+			cup.interact(ImpCatcherTask.strings[ImpCatcherTask.constants[22]]);
 		}
 	}
 	
 	private void bankItems() {
-		if (Inventory.contains(ImpCatcherTask.iArray[33])) {
-			Inventory.getFirst(ImpCatcherTask.iArray[33]).interact(ImpCatcherTask.array[ImpCatcherTask.iArray[34]]);
+		if (Inventory.contains(ImpCatcherTask.constants[33])) {
+			Inventory.getFirst(ImpCatcherTask.constants[33]).interact(ImpCatcherTask.strings[ImpCatcherTask.constants[34]]);
 			return;
 		}
-		if (Inventory.contains(ImpCatcherTask.iArray[25]) && Inventory.getCount(true, ImpCatcherTask.iArray[25]) > ImpCatcherTask.iArray[14]) {
+		if (Inventory.contains(ImpCatcherTask.constants[25]) && Inventory.getCount(true, ImpCatcherTask.constants[25]) > ImpCatcherTask.constants[14]) {
 			return;
 		}
-		if (Inventory.getFreeSlots() <= ImpCatcherTask.iArray[1] || (Inventory.getCount(true, ImpCatcherTask.iArray[35]) < ImpCatcherTask.iArray[36] && !Inventory.contains(ImpCatcherTask.iArray[37]))) {
+		if (Inventory.getFreeSlots() <= ImpCatcherTask.constants[1] || (Inventory.getCount(true, ImpCatcherTask.constants[35]) < ImpCatcherTask.constants[36] && !Inventory.contains(ImpCatcherTask.constants[37]))) {
 			if (Bank.isOpen()) {
 				Bank.depositInventory();
 			} else {
-				WorldPoint loc = new WorldPoint(ImpCatcherTask.iArray[38], ImpCatcherTask.iArray[39], ImpCatcherTask.iArray[0]);
-				List<TileObject> obj = TileObjects.getAt(loc, new String[] {ImpCatcherTask.array[ImpCatcherTask.iArray[40]]});
+				WorldPoint loc = new WorldPoint(ImpCatcherTask.constants[38], ImpCatcherTask.constants[39], ImpCatcherTask.constants[0]);
+				List<TileObject> obj = TileObjects.getAt(loc, new String[] {ImpCatcherTask.strings[ImpCatcherTask.constants[40]]});
 				if (obj.isEmpty()) {
-					Walker.walkTo(new WorldPoint(ImpCatcherTask.iArray[41], ImpCatcherTask.iArray[39], ImpCatcherTask.iArray[0]));
+					Walker.walkTo(new WorldPoint(ImpCatcherTask.constants[41], ImpCatcherTask.constants[39], ImpCatcherTask.constants[0]));
 					return;
-				} else if (obj.size() == ImpCatcherTask.iArray[2]) {
-					if (!Reachable.isInteractable(obj.get(ImpCatcherTask.iArray[0]))) {
-						Walker.walkTo(new WorldPoint(ImpCatcherTask.iArray[41], ImpCatcherTask.iArray[39], ImpCatcherTask.iArray[0]));
+				} else if (obj.size() == ImpCatcherTask.constants[2]) {
+					if (!Reachable.isInteractable(obj.get(ImpCatcherTask.constants[0]))) {
+						Walker.walkTo(new WorldPoint(ImpCatcherTask.constants[41], ImpCatcherTask.constants[39], ImpCatcherTask.constants[0]));
 						return;
 					} else {
-						obj.get(ImpCatcherTask.iArray[0]).interact(ImpCatcherTask.array[ImpCatcherTask.iArray[42]]);
+						obj.get(ImpCatcherTask.constants[0]).interact(ImpCatcherTask.strings[ImpCatcherTask.constants[42]]);
 					}
 				}
 				return;
 			}
 		}
-		if (Bank.isOpen() && Inventory.getCount(true, ImpCatcherTask.iArray[35]) <= ImpCatcherTask.iArray[36] && Bank.getCount(true, ImpCatcherTask.iArray[35]) >= ImpCatcherTask.iArray[36]) {
-			Bank.withdraw(ImpCatcherTask.iArray[35], ImpCatcherTask.iArray[36], Bank.WithdrawMode.ITEM);
-			sleep(ImpCatcherTask.iArray[20]);
+		if (Bank.isOpen() && Inventory.getCount(true, ImpCatcherTask.constants[35]) <= ImpCatcherTask.constants[36] && Bank.getCount(true, ImpCatcherTask.constants[35]) >= ImpCatcherTask.constants[36]) {
+			Bank.withdraw(ImpCatcherTask.constants[35], ImpCatcherTask.constants[36], Bank.WithdrawMode.ITEM);
+			sleep(ImpCatcherTask.constants[20]);
 		}
-		if (!Equipment.contains(ImpCatcherTask.iArray[37])) {
-			if (Inventory.contains(ImpCatcherTask.iArray[37])) {
-				Inventory.getFirst(ImpCatcherTask.iArray[37]).interact(ImpCatcherTask.array[ImpCatcherTask.iArray[43]]);
+		if (!Equipment.contains(ImpCatcherTask.constants[37])) {
+			if (Inventory.contains(ImpCatcherTask.constants[37])) {
+				Inventory.getFirst(ImpCatcherTask.constants[37]).interact(ImpCatcherTask.strings[ImpCatcherTask.constants[43]]);
 			} else if (Shop.isOpen()) {
-				Shop.buyOne(ImpCatcherTask.iArray[37]);
+				Shop.buyOne(ImpCatcherTask.constants[37]);
 			} else {
-				NPC shop = NPCs.getNearest(ImpCatcherTask.iArray[44]);
+				NPC shop = NPCs.getNearest(ImpCatcherTask.constants[44]);
 				if (shop == null || !Reachable.isInteractable(shop)) {
-					Walker.walkTo(new WorldPoint(ImpCatcherTask.iArray[46], ImpCatcherTask.iArray[47], ImpCatcherTask.iArray[0]));
+					Walker.walkTo(new WorldPoint(ImpCatcherTask.constants[46], ImpCatcherTask.constants[47], ImpCatcherTask.constants[0]));
 				} else {
-					shop.interact(ImpCatcherTask.array[ImpCatcherTask.iArray[45]]);
+					shop.interact(ImpCatcherTask.strings[ImpCatcherTask.constants[45]]);
 				}
 			}
 			return;
 		}
-		if (!Inventory.contains(ImpCatcherTask.iArray[25])) {
+		if (!Inventory.contains(ImpCatcherTask.constants[25])) {
 			if (Shop.isOpen()) {
-				Shop.buyFifty(ImpCatcherTask.iArray[33]);
+				Shop.buyFifty(ImpCatcherTask.constants[33]);
 			} else {
-				NPC shop = NPCs.getNearest(ImpCatcherTask.iArray[48]);
+				NPC shop = NPCs.getNearest(ImpCatcherTask.constants[48]);
 				if (shop == null || !Reachable.isInteractable(shop)) {
-					Walker.walkTo(new WorldPoint(ImpCatcherTask.iArray[50], ImpCatcherTask.iArray[51], ImpCatcherTask.iArray[0]));
-					sleep(ImpCatcherTask.iArray[1]);
+					Walker.walkTo(new WorldPoint(ImpCatcherTask.constants[50], ImpCatcherTask.constants[51], ImpCatcherTask.constants[0]));
+					sleep(ImpCatcherTask.constants[1]);
 				} else {
-					shop.interact(ImpCatcherTask.array[ImpCatcherTask.iArray[49]]);
+					shop.interact(ImpCatcherTask.strings[ImpCatcherTask.constants[49]]);
 				}
 			}
 		}
 	}
 	
 	private void openImpDialog() {
-		if (Inventory.contains(ImpCatcherTask.iArray[3]) && Inventory.contains(ImpCatcherTask.iArray[4]) && Inventory.contains(ImpCatcherTask.iArray[5]) && Inventory.contains(ImpCatcherTask.iArray[6])) {
-			talkTo(ImpCatcherTask.iArray[15], new WorldPoint(ImpCatcherTask.iArray[16], ImpCatcherTask.iArray[17], ImpCatcherTask.iArray[1]), DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
+		if (Inventory.contains(ImpCatcherTask.constants[3]) && Inventory.contains(ImpCatcherTask.constants[4]) && Inventory.contains(ImpCatcherTask.constants[5]) && Inventory.contains(ImpCatcherTask.constants[6])) {
+			talkTo(ImpCatcherTask.constants[15], new WorldPoint(ImpCatcherTask.constants[16], ImpCatcherTask.constants[17], ImpCatcherTask.constants[1]), DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
 		}
 	}
 	
@@ -221,91 +221,91 @@ public class ImpCatcherTask extends Task {
 		}
 		NPC npc = NPCs.getNearest(id);
 		if (npc != null && Reachable.isInteractable(npc)) {
-			npc.interact(ImpCatcherTask.array[ImpCatcherTask.iArray[52]]);
+			npc.interact(ImpCatcherTask.strings[ImpCatcherTask.constants[52]]);
 		} else {
 			Walker.walkTo(tile);
 		}
 	}
 	
 	static {
-		ImpCatcherTask.iArray[0] = 0;
-		ImpCatcherTask.iArray[1] = "  ".length();
-		ImpCatcherTask.iArray[2] = " ".length();
-		ImpCatcherTask.iArray[3] = 1470;
-		ImpCatcherTask.iArray[4] = 1472;
-		ImpCatcherTask.iArray[5] = 1474;
-		ImpCatcherTask.iArray[6] = 1476;
-		ImpCatcherTask.iArray[7] = 12850;
-		ImpCatcherTask.iArray[8] = 12849;
-		ImpCatcherTask.iArray[9] = 12593;
-		ImpCatcherTask.iArray[10] = 12594;
-		ImpCatcherTask.iArray[11] = 12338;
-		ImpCatcherTask.iArray[12] = 12337;
-		ImpCatcherTask.iArray[13] = -" ".length();
-		ImpCatcherTask.iArray[14] = 10;
-		ImpCatcherTask.iArray[15] = 7746;
-		ImpCatcherTask.iArray[16] = 3104;
-		ImpCatcherTask.iArray[17] = 3163;
-		ImpCatcherTask.iArray[18] = "   ".length();
-		ImpCatcherTask.iArray[19] = 4;
-		ImpCatcherTask.iArray[20] = 5;
-		ImpCatcherTask.iArray[21] = 6;
-		ImpCatcherTask.iArray[22] = 7;
-		ImpCatcherTask.iArray[23] = 12 + 98 - 28 + 106 ^ 13 + 108 - 62 + 121;
-		ImpCatcherTask.iArray[24] = 9;
-		ImpCatcherTask.iArray[25] = 558;
-		ImpCatcherTask.iArray[26] = 201;
-		ImpCatcherTask.iArray[27] = 593;
-		ImpCatcherTask.iArray[28] = 26;
-		ImpCatcherTask.iArray[29] = 10290;
-		ImpCatcherTask.iArray[30] = 10546;
-		ImpCatcherTask.iArray[31] = 2627;
-		ImpCatcherTask.iArray[32] = 3216;
-		ImpCatcherTask.iArray[33] = 12736;
-		ImpCatcherTask.iArray[34] = 11;
-		ImpCatcherTask.iArray[35] = 995;
-		ImpCatcherTask.iArray[36] = 5000;
-		ImpCatcherTask.iArray[37] = 1381;
-		ImpCatcherTask.iArray[38] = 3186;
-		ImpCatcherTask.iArray[39] = 3436;
-		ImpCatcherTask.iArray[40] = 12;
-		ImpCatcherTask.iArray[41] = 3185;
-		ImpCatcherTask.iArray[42] = 13;
-		ImpCatcherTask.iArray[43] = 14;
-		ImpCatcherTask.iArray[44] = 2880;
-		ImpCatcherTask.iArray[45] = 15;
-		ImpCatcherTask.iArray[46] = 3202;
-		ImpCatcherTask.iArray[47] = 3433;
-		ImpCatcherTask.iArray[48] = 11435;
-		ImpCatcherTask.iArray[49] = 16;
-		ImpCatcherTask.iArray[50] = 3254;
-		ImpCatcherTask.iArray[51] = 3401;
-		ImpCatcherTask.iArray[52] = 17;
-		ImpCatcherTask.iArray[53] = 18;
-		ImpCatcherTask.iArray[54] = 19;
-		ImpCatcherTask.iArray[55] = 20;
+		ImpCatcherTask.constants[0] = 0;
+		ImpCatcherTask.constants[1] = "  ".length();
+		ImpCatcherTask.constants[2] = " ".length();
+		ImpCatcherTask.constants[3] = 1470;
+		ImpCatcherTask.constants[4] = 1472;
+		ImpCatcherTask.constants[5] = 1474;
+		ImpCatcherTask.constants[6] = 1476;
+		ImpCatcherTask.constants[7] = 12850;
+		ImpCatcherTask.constants[8] = 12849;
+		ImpCatcherTask.constants[9] = 12593;
+		ImpCatcherTask.constants[10] = 12594;
+		ImpCatcherTask.constants[11] = 12338;
+		ImpCatcherTask.constants[12] = 12337;
+		ImpCatcherTask.constants[13] = -" ".length();
+		ImpCatcherTask.constants[14] = 10;
+		ImpCatcherTask.constants[15] = 7746;
+		ImpCatcherTask.constants[16] = 3104;
+		ImpCatcherTask.constants[17] = 3163;
+		ImpCatcherTask.constants[18] = "   ".length();
+		ImpCatcherTask.constants[19] = 4;
+		ImpCatcherTask.constants[20] = 5;
+		ImpCatcherTask.constants[21] = 6;
+		ImpCatcherTask.constants[22] = 7;
+		ImpCatcherTask.constants[23] = 12 + 98 - 28 + 106 ^ 13 + 108 - 62 + 121;
+		ImpCatcherTask.constants[24] = 9;
+		ImpCatcherTask.constants[25] = 558;
+		ImpCatcherTask.constants[26] = 201;
+		ImpCatcherTask.constants[27] = 593;
+		ImpCatcherTask.constants[28] = 26;
+		ImpCatcherTask.constants[29] = 10290;
+		ImpCatcherTask.constants[30] = 10546;
+		ImpCatcherTask.constants[31] = 2627;
+		ImpCatcherTask.constants[32] = 3216;
+		ImpCatcherTask.constants[33] = 12736;
+		ImpCatcherTask.constants[34] = 11;
+		ImpCatcherTask.constants[35] = 995;
+		ImpCatcherTask.constants[36] = 5000;
+		ImpCatcherTask.constants[37] = 1381;
+		ImpCatcherTask.constants[38] = 3186;
+		ImpCatcherTask.constants[39] = 3436;
+		ImpCatcherTask.constants[40] = 12;
+		ImpCatcherTask.constants[41] = 3185;
+		ImpCatcherTask.constants[42] = 13;
+		ImpCatcherTask.constants[43] = 14;
+		ImpCatcherTask.constants[44] = 2880;
+		ImpCatcherTask.constants[45] = 15;
+		ImpCatcherTask.constants[46] = 3202;
+		ImpCatcherTask.constants[47] = 3433;
+		ImpCatcherTask.constants[48] = 11435;
+		ImpCatcherTask.constants[49] = 16;
+		ImpCatcherTask.constants[50] = 3254;
+		ImpCatcherTask.constants[51] = 3401;
+		ImpCatcherTask.constants[52] = 17;
+		ImpCatcherTask.constants[53] = 18;
+		ImpCatcherTask.constants[54] = 19;
+		ImpCatcherTask.constants[55] = 20;
 		
-		array = new String[ImpCatcherTask.iArray[55]];
-		ImpCatcherTask.array[ImpCatcherTask.iArray[0]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[2]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[1]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[18]] = decodeXor("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[19]] = decodeXor("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[20]] = decodeXor("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[21]] = decryptDefault("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[22]] = decodeXor("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[23]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[24]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[14]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[34]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[40]] = decryptDefault("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[42]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[43]] = decodeXor("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[45]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[49]] = decodeXor("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[52]] = decryptDefault("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[53]] = decryptDes("", "");
-		ImpCatcherTask.array[ImpCatcherTask.iArray[54]] = decryptDes("", "");
+		strings = new String[ImpCatcherTask.constants[55]];
+		ImpCatcherTask.strings[ImpCatcherTask.constants[0]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[2]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[1]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[18]] = decodeXor("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[19]] = decodeXor("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[20]] = decodeXor("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[21]] = decryptDefault("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[22]] = decodeXor("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[23]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[24]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[14]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[34]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[40]] = decryptDefault("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[42]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[43]] = decodeXor("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[45]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[49]] = decodeXor("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[52]] = decryptDefault("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[53]] = decryptDes("", "");
+		ImpCatcherTask.strings[ImpCatcherTask.constants[54]] = decryptDes("", "");
 	}
 	
 	private static String decryptDefault(String data, String key) {
@@ -324,7 +324,7 @@ public class ImpCatcherTask extends Task {
 	private static String decryptDes(String data, String key) {
 		try {
 			final byte[] array = data.getBytes(StandardCharsets.UTF_8);
-			final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ImpCatcherTask.iArray[23]), "DES");
+			final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ImpCatcherTask.constants[23]), "DES");
 			final Cipher instance = Cipher.getInstance("DES");
 			instance.init(Cipher.DECRYPT_MODE, secretKeySpec);
 			return new String(instance.doFinal(Base64.getDecoder().decode(array)), StandardCharsets.UTF_8);
@@ -338,9 +338,9 @@ public class ImpCatcherTask extends Task {
 		str = new String(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		final StringBuilder sb = new StringBuilder();
 		final char[] charArray = key.toCharArray();
-		int n = ImpCatcherTask.iArray[0];
+		int n = ImpCatcherTask.constants[0];
 		char[] charArray2;
-		for (int length = (charArray2 = str.toCharArray()).length, i = ImpCatcherTask.iArray[0]; i < length; ++i) {
+		for (int length = (charArray2 = str.toCharArray()).length, i = ImpCatcherTask.constants[0]; i < length; ++i) {
 			final char c = charArray2[i];
 			sb.append((char)(c ^ charArray[n % charArray.length]));
 			++n;

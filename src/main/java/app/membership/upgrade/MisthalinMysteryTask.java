@@ -334,9 +334,9 @@ public class MisthalinMysteryTask extends Task {
         if(facing.equals(Direction.EAST)) {
             // Target tile for this direction
             LocalPoint localPoint = new LocalPoint(1624, 4831);
-            WorldPoint zSection = new WorldPoint(localPoint.getX(), localPoint.getY(), 0);
+            WorldPoint targetTile = new WorldPoint(localPoint.getX(), localPoint.getY(), 0);
 
-            if (point.equals(zSection)) {
+            if (point.equals(targetTile)) {
                 if (druid.getOrientation() != 1536) {
                     walkRelativeToNpc(1, 0);
                 }
@@ -365,9 +365,9 @@ public class MisthalinMysteryTask extends Task {
         if(facing.equals(Direction.NORTH)) {
             // Target tile for this direction
             LocalPoint localPoint = new LocalPoint(1622, 4830);
-            WorldPoint zSection = new WorldPoint(localPoint.getX(), localPoint.getY(), 0);
+            WorldPoint targetTile = new WorldPoint(localPoint.getX(), localPoint.getY(), 0);
 
-            if (point.equals(zSection)) {
+            if (point.equals(targetTile)) {
                 if (druid.getOrientation() != 1024) {
                     walkRelativeToNpc(0, -1);
                 }
@@ -396,9 +396,9 @@ public class MisthalinMysteryTask extends Task {
         if(facing.equals(Direction.SOUTH)) {
             // Target tile for this direction
             LocalPoint localPoint = new LocalPoint(1624, 4829);
-            WorldPoint zSection = new WorldPoint(localPoint.getX(), localPoint.getY(), 0);
+            WorldPoint targetTile = new WorldPoint(localPoint.getX(), localPoint.getY(), 0);
 
-            if (point.equals(zSection)) {
+            if (point.equals(targetTile)) {
                 if (druid.getOrientation() != 0) {
                     walkRelativeToNpc(0, 1);
                 }
@@ -427,9 +427,9 @@ public class MisthalinMysteryTask extends Task {
         if(facing.equals(Direction.WEST)) {
             // Target tile for this direction
             LocalPoint localPoint = new LocalPoint(1622, 4828);
-            WorldPoint zSection = new WorldPoint(localPoint.getX(), localPoint.getY(), 0);
+            WorldPoint targetTile = new WorldPoint(localPoint.getX(), localPoint.getY(), 0);
 
-            if (point.equals(zSection)) {
+            if (point.equals(targetTile)) {
                 if (druid.getOrientation() != 512) {
                     walkRelativeToNpc(1, 0);
                 }

@@ -78,9 +78,9 @@ public class RestlessGhostTask extends Task {
 
     private void handleGhostDialogAlt() {
         if (!Dialog.canContinue() && !Dialog.isViewingOptions()) {
-            NPC alt = NPCs.getNearest(decodedStrings[constants[21]]);
-            if (alt != null && Reachable.isInteractable(alt)) {
-                alt.interact(decodedStrings[constants[19]]);
+            NPC npc = NPCs.getNearest(decodedStrings[constants[21]]);
+            if (npc != null && Reachable.isInteractable(npc)) {
+                npc.interact(decodedStrings[constants[19]]);
                 sleepWhile(constants[15], () -> !Dialog.isOpen());
             } else {
                 Walker.walkTo(new WorldPoint(constants[23], constants[24], constants[0]));

@@ -47,10 +47,10 @@ public class TutorialIslandTask extends Task {
 
 
     public void clickWidget(int id) {
-        int min = randomInt(1, 8);
+        int clicks = randomInt(1, 8);
         System.out.println(stringConstants[54]);
 
-        for (int i = 0; lessThanInts(i, min); i++) {
+        for (int i = 0; lessThanInts(i, clicks); i++) {
             sleep(1);
 
             Widget widget = Widgets.get(679, id);
@@ -77,16 +77,16 @@ public class TutorialIslandTask extends Task {
         if (!questerConfig.quest().equals(QuestId.TUTORIAL_ISLAND)) return false;
 
         // tutorial progress stage
-        int x = Vars.getVarp(281);
+        int stage = Vars.getVarp(281);
         if (!Movement.shouldWalk()) return false;
         if (notEqualInts(Players.getLocal().getAnimation(), -1)) return false;
         if (Dialog.canContinue()) {
             Dialog.continueSpace();
             return false;
         }
-        if (greaterOrEqualInts(x, 1000)) return false;
+        if (greaterOrEqualInts(stage, 1000)) return false;
 
-        if (equalInts(x, 1)) {
+        if (equalInts(stage, 1)) {
             if (isNull(Widgets.get(558, 19)) && isNull(Widgets.get(679, 2))) {
                 return false;
             }
@@ -120,7 +120,7 @@ public class TutorialIslandTask extends Task {
 
         }
 
-        if (equalInts(x, 2)) {
+        if (equalInts(stage, 2)) {
             if (Dialog.isViewingOptions()) {
                 Dialog.chooseOption(randomInt(1, 2));
                 return false;
@@ -130,111 +130,111 @@ public class TutorialIslandTask extends Task {
 
         }
 
-        if (equalInts(x, 3)) {
+        if (equalInts(stage, 3)) {
             Widgets.get(164, 40).interact(stringConstants[8]);
         }
 
-        if (equalInts(x, 7)) {
+        if (equalInts(stage, 7)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 10)) {
+        if (equalInts(stage, 10)) {
             interactHintObjectA();
         }
 
-        if (equalInts(x, 20)) {
+        if (equalInts(stage, 20)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 30)) {
+        if (equalInts(stage, 30)) {
             Widgets.get(164, 54).interact(stringConstants[9]);
         }
 
-        if (equalInts(x, 40)) {
+        if (equalInts(stage, 40)) {
             NPC nearestNpc = NPCs.getNearest(stringConstants[10]);
             if (isNotNull(nearestNpc)) {
                 nearestNpc.interact(stringConstants[11]);
             }
         }
 
-        if (equalInts(x, 50)) {
+        if (equalInts(stage, 50)) {
             Widgets.get(164, 52).interact(stringConstants[12]);
         }
 
-        if (equalInts(x, 60)) {
+        if (equalInts(stage, 60)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 70)) {
+        if (equalInts(stage, 70)) {
             TileObject gate = TileObjects.getNearest(9730);
             if (isNotNull(gate)) {
                 gate.interact(stringConstants[13]);
             }
         }
 
-        if (equalInts(x, 80)) {
+        if (equalInts(stage, 80)) {
             if (Inventory.contains(stringConstants[14]) && Inventory.contains(stringConstants[15])) {
                 Inventory.getFirst(stringConstants[14]).useOn(Inventory.getFirst(stringConstants[15]));
             }
         }
 
-        if (equalInts(x, 90)) {
+        if (equalInts(stage, 90)) {
             Inventory.getFirst(stringConstants[16]).useOn(TileObjects.getNearest(stringConstants[17]));
         }
 
-        if (equalInts(x, 120)) {
+        if (equalInts(stage, 120)) {
             interactHintObjectZ();
         }
 
-        if (equalInts(x, 130)) {
+        if (equalInts(stage, 130)) {
             interactHintObjectA();
         }
 
-        if (equalInts(x, 140)) {
+        if (equalInts(stage, 140)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 150)) {
+        if (equalInts(stage, 150)) {
             Inventory.getFirst(stringConstants[18]).useOn(Inventory.getFirst(stringConstants[19]));
         }
 
-        if (equalInts(x, 160)) {
+        if (equalInts(stage, 160)) {
             Inventory.getFirst(stringConstants[20]).useOn(TileObjects.getNearest(stringConstants[21]));
         }
 
-        if (equalInts(x, 170)) {
+        if (equalInts(stage, 170)) {
             interactHintObjectA();
         }
 
-        if (equalInts(x, 200)) {
+        if (equalInts(stage, 200)) {
             Widgets.get(160, 27).interact(stringConstants[22]);
 
 
         }
 
-        if (equalInts(x, 210)) {
+        if (equalInts(stage, 210)) {
             interactHintObjectA();
         }
 
-        if (equalInts(x, 220)) {
+        if (equalInts(stage, 220)) {
             interactHintNpc();
         }
 
 
-        if (equalInts(x, 230)) {
+        if (equalInts(stage, 230)) {
             Widgets.get(164, 53).interact(stringConstants[23]);
         }
 
-        if (equalInts(x, 240)) {
+        if (equalInts(stage, 240)) {
             interactHintNpc();
         }
 
 
-        if (equalInts(x, 250)) {
+        if (equalInts(stage, 250)) {
             handleHintObjectActions();
         }
 
-        if (equalInts(x, 260)) {
+        if (equalInts(stage, 260)) {
             if (isNotNull(NPCs.getNearest(stringConstants[24]))) {
                 interactHintNpc();
             } else {
@@ -242,72 +242,72 @@ public class TutorialIslandTask extends Task {
             }
         }
 
-        if (!notEqualInts(x, 300) || equalInts(x, 310)) {
+        if (!notEqualInts(stage, 300) || equalInts(stage, 310)) {
             interactHintObjectPrint();
         }
 
-        if (equalInts(x, 320)) {
+        if (equalInts(stage, 320)) {
             Inventory.getFirst(item -> item.getName()
                     .contains(stringConstants[77]))
                     .useOn(TileObjects.getNearest(stringConstants[25]));
         }
 
-        if (equalInts(x, 330)) {
+        if (equalInts(stage, 330)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 340)) {
+        if (equalInts(stage, 340)) {
             TileObjects.getNearest(stringConstants[26]).interact(stringConstants[27]);
         }
 
-        if (equalInts(x, 350)) {
+        if (equalInts(stage, 350)) {
             Widgets.get(312, 9).interact(stringConstants[28]);
         }
 
-        if (equalInts(x, 360)) {
+        if (equalInts(stage, 360)) {
             interactHintObjectZ();
         }
 
 
-        if (equalInts(x, 370)) {
+        if (equalInts(stage, 370)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 390)) {
+        if (equalInts(stage, 390)) {
             Widgets.get(164, 55).interact(stringConstants[29]);
         }
 
-        if (equalInts(x, 400)) {
+        if (equalInts(stage, 400)) {
             Widgets.get(387, 1).interact(stringConstants[30]);
         }
 
-        if (equalInts(x, 405)) {
+        if (equalInts(stage, 405)) {
             useInventoryItem(stringConstants[31]);
         }
 
 
 
-        if (equalInts(x, 410)) {
+        if (equalInts(stage, 410)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 420)) {
+        if (equalInts(stage, 420)) {
             useInventoryItem(stringConstants[32]);
             useInventoryItem(stringConstants[33]);
         }
 
-        if (equalInts(x, 430)) {
+        if (equalInts(stage, 430)) {
             Widgets.get(164, 51).interact(stringConstants[34]);
         }
 
-        if (equalInts(x, 440)) {
+        if (equalInts(stage, 440)) {
             List<TileObject> mapHintObject = TileObjects.getAt(new WorldPoint(3111, 9518, 0), 9719);
             if (!mapHintObject.isEmpty()) {
                 mapHintObject.get(0).interact(stringConstants[35]);
             }
         }
 
-        if (equalInts(x, 450)) {
+        if (equalInts(stage, 450)) {
             NPC targetNpc = NPCs.getNearest(npc -> {
                 return isNull(npc.getInteracting()) && !npc.isDead() && npc.getName().equals(stringConstants[76]);
             });
@@ -317,11 +317,11 @@ public class TutorialIslandTask extends Task {
 
         }
 
-        if (equalInts(x, 470)) {
+        if (equalInts(stage, 470)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 480)) {
+        if (equalInts(stage, 480)) {
             useInventoryItem(stringConstants[37]);
             useInventoryItem(stringConstants[38]);
 
@@ -334,41 +334,41 @@ public class TutorialIslandTask extends Task {
             }
         }
 
-        if (equalInts(x, 500)) {
+        if (equalInts(stage, 500)) {
             handleHintObjectActions();
         }
 
-        if (equalInts(x, 510)) {
+        if (equalInts(stage, 510)) {
             interactHintObjectB();
         }
 
-        if (equalInts(x, 520)) {
+        if (equalInts(stage, 520)) {
             interactHintObjectC();
         }
 
-        if (equalInts(x, 525)) {
+        if (equalInts(stage, 525)) {
             interactHintObjectA();
         }
 
-        if (equalInts(x, 530)) {
+        if (equalInts(stage, 530)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 531)) {
+        if (equalInts(stage, 531)) {
             Widgets.get(164, 38).interact(stringConstants[40]);
 
 
         }
 
-        if (equalInts(x, 532)) {
+        if (equalInts(stage, 532)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 540)) {
+        if (equalInts(stage, 540)) {
             interactHintObjectA();
         }
 
-        if (equalInts(x, 550)) {
+        if (equalInts(stage, 550)) {
             NPC instructor = NPCs.getNearest(3319);
 
             if (isNull(instructor)) {
@@ -378,27 +378,27 @@ public class TutorialIslandTask extends Task {
             }
         }
 
-        if (equalInts(x, 560)) {
+        if (equalInts(stage, 560)) {
             Widgets.get(164, 56).interact(stringConstants[41]);
         }
 
-        if (equalInts(x, 570)) {
+        if (equalInts(stage, 570)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 580)) {
+        if (equalInts(stage, 580)) {
             Widgets.get(164, 39).interact(stringConstants[42]);
         }
 
-        if (equalInts(x, 600)) {
+        if (equalInts(stage, 600)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 610)) {
+        if (equalInts(stage, 610)) {
             interactHintObjectA();
         }
 
-        if (equalInts(x, 620)) {
+        if (equalInts(stage, 620)) {
             NPC instructor = NPCs.getNearest(3309);
 
             if (isNull(instructor)) {
@@ -409,22 +409,22 @@ public class TutorialIslandTask extends Task {
 
         }
 
-        if (equalInts(x, 630)) {
+        if (equalInts(stage, 630)) {
             Widgets.get(164, 57).interact(stringConstants[43]);
         }
 
-        if (equalInts(x, 640)) {
+        if (equalInts(stage, 640)) {
             interactHintNpc();
         }
 
-        if (equalInts(x, 650)) {
+        if (equalInts(stage, 650)) {
             WorldPoint castPoint = new WorldPoint(3141, 3088, 0);
             Walker.walkTo(castPoint);
 
             Magic.cast(SpellBook.Standard.WIND_STRIKE, client.getHintArrowNpc());
         }
 
-        if (equalInts(x, 670)) {
+        if (equalInts(stage, 670)) {
             if (questerConfig.ironman()) return false;
 
             System.out.println(stringConstants[44]);
