@@ -229,10 +229,10 @@ public class CompleteWitchsPotionTask extends Task {
             WorldPoint bankPoint = new WorldPoint(3091, 3245, 0);
             List<TileObject> bankObjectList = TileObjects.getAt(bankPoint, STRINGS[8]);
             if (bankObjectList.isEmpty()) {
-                Walker.walkTo(new WorldPoint(3091, 3245, 0));
+                Walker.walkTo(bankPoint);
             } else if (bankObjectList.size() == 1) {
                 if (!Reachable.isInteractable(bankObjectList.get(0))) {
-                    Walker.walkTo(new WorldPoint(3091, 3245, 0));
+                    Walker.walkTo(bankPoint);
                 } else {
                     bankObjectList.get(0).interact(STRINGS[9]);
                 }

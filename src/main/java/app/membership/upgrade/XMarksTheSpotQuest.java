@@ -70,13 +70,13 @@ public class XMarksTheSpotQuest extends Task {
         Walker.walkTo(new WorldPoint(constants[21], constants[22], constants[2]));
     }
 
-    private static boolean eq(int lhs) {
+    private static boolean isZero(int lhs) {
         return lhs == 0;
     }
 
     private void dialogStepOne() {
         if (
-                eq(
+                isZero(
                         Inventory
                                 .contains(
                                         new int[] {
@@ -104,7 +104,7 @@ public class XMarksTheSpotQuest extends Task {
         );
     }
 
-    private static boolean pos(int lhs) {
+    private static boolean isPositive(int lhs) {
         return lhs > 0;
     }
 
@@ -149,7 +149,7 @@ public class XMarksTheSpotQuest extends Task {
     }
 
     private void useItemAtSpotOne() {
-        if (pos(Players
+        if (isPositive(Players
                 .getLocal()
                 .getWorldLocation()
                 .distanceTo(
@@ -170,7 +170,7 @@ public class XMarksTheSpotQuest extends Task {
     }
 
     private void useItemAtSpotTwo() {
-        if (pos(Players
+        if (isPositive(Players
                 .getLocal()
                 .getWorldLocation()
                 .distanceTo(
@@ -192,7 +192,7 @@ public class XMarksTheSpotQuest extends Task {
 
     private void dialogStepTwo() {
         if (
-                eq(
+                isZero(
                         Inventory
                                 .contains(
                                         new int[] {
@@ -248,7 +248,7 @@ public class XMarksTheSpotQuest extends Task {
     }
 
     private void useItemAtSpotThree() {
-        if (pos(Players
+        if (isPositive(Players
                 .getLocal()
                 .getWorldLocation()
                 .distanceTo(
@@ -298,7 +298,7 @@ public class XMarksTheSpotQuest extends Task {
 
     @Override
     public boolean run() {
-        if (eq(
+        if (isZero(
                 config.quest().equals(
                         QuestId.X_MARKS_THE_SPOT
                 ) ? constants[2] : constants[0]
@@ -309,7 +309,7 @@ public class XMarksTheSpotQuest extends Task {
 
         int quest = getQuestProgress();
 
-        if (atl(quest, constants[1])) {
+        if (isAtLeast(quest, constants[1])) {
             return constants[0] > constants[2];
         }
 
@@ -347,7 +347,7 @@ public class XMarksTheSpotQuest extends Task {
         }
     }
 
-    private static boolean atl(int lhs, int rhs) {
+    private static boolean isAtLeast(int lhs, int rhs) {
         return lhs >= rhs;
     }
 
@@ -407,7 +407,7 @@ public class XMarksTheSpotQuest extends Task {
     }
 
     private void useItemAtSpotFour() {
-        if (pos(Players
+        if (isPositive(Players
                 .getLocal()
                 .getWorldLocation()
                 .distanceTo(
