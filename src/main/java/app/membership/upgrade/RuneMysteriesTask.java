@@ -66,24 +66,24 @@ public class RuneMysteriesTask extends Task
         switch (varp)
         {
             case 0:
-                handleDialogStageA();
+                talkToDuke();
                 return true;
             case 1:
             case 2:
-                handleDialogStageD();
+                talkToSedridor();
                 return true;
             case 3:
             case 4:
-                handleDialogStageC();
+                talkToAubury();
                 return true;
             case 5:
-                handleDialogStageB();
+                returnToSedridor();
                 return true;
         }
         return false;
     }
 
-    private void handleDialogStageA()
+    private void talkToDuke()
     {
         if (Dialog.canContinue() || Dialog.isViewingOptions())
         {
@@ -112,7 +112,7 @@ public class RuneMysteriesTask extends Task
         }
     }
 
-    private void handleDialogStageB()
+    private void returnToSedridor()
     {
         if (Dialog.canContinue() || Dialog.isViewingOptions())
         {
@@ -149,7 +149,7 @@ public class RuneMysteriesTask extends Task
         }
     }
 
-    private void handleDialogStageC()
+    private void talkToAubury()
     {
         if (Dialog.canContinue() || Dialog.isViewingOptions())
         {
@@ -177,7 +177,7 @@ public class RuneMysteriesTask extends Task
             }
         }
     }
-    private void handleDialogStageD()
+    private void talkToSedridor()
     {
         if (Dialog.canContinue() || Dialog.isViewingOptions())
         {
