@@ -184,7 +184,7 @@ public class NaturalHistoryQuizTask extends Task
                 Walker.walkTo(new WorldPoint(constants[5], constants[6], constants[0]));
             } else {
                 nearest.interact(strings[constants[11]]);
-                sleepWhile(constants[61], () ->!Dialog.isOpen()); // Wait for chat dialog to show up
+                sleepWhile(constants[61], () -> !Dialog.isOpen()); // Wait for chat dialog to show up
             }
         } else {
             Dialog.invokeDialog(
